@@ -1,0 +1,5 @@
+package com.fh.wifisecretary.money.callback;
+
+public interface OnViewDismissListener {
+    void dismiss(boolean state);
+}

@@ -1,0 +1,4 @@
+package com.syrerix.videobilibiliplayer;
+
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,7 @@
+package com.syrerix.videobilibiliplayer.model;
+
+/**
+ * Has no fields; instances carry nothing beyond their type.
+ */
+public class FollowDataBean {
+}
