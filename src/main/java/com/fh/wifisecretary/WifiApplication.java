@@ -1,0 +1,111 @@
+package com.fh.wifisecretary;
+
+import android.app.Activity;
+import android.app.Application;
+import android.location.Location;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.fh.wifisecretary.api.Api;
+import com.fh.wifisecretary.api.ApiCallBack;
+import com.fh.wifisecretary.api.BaseApiModel;
+import com.fh.wifisecretary.model.UserBean;
+
+/**
+ * The app: reachable from everywhere through getApplication(). It holds the logged-in user, the
+ * last known location and the activity in front.
+ */
+public class WifiApplication extends Application {
+    private static WifiApplication application;
+    public Location location;
+    private volatile UserBean user;
+    private Activity showActivity;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    public static WifiApplication getApplication() {
+        return application;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        application = this;
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+                showActivity = activity;
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+                if (showActivity == activity) {
+                    showActivity = null;
+                }
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
+    }
+
+    /** Logs the device in at the app's server; the answer is the user, kept for getUser_2(). */
+    public void login() {
+        Api.get().login(userCallBack());
+    }
+
+    /** Reloads the logged-in user from the server. */
+    public void fetchUserInfo() {
+        Api.get().fetchUserInfo(userCallBack());
+    }
+
+    private ApiCallBack<BaseApiModel<UserBean>> userCallBack() {
+        return new ApiCallBack<BaseApiModel<UserBean>>() {
+            @Override
+            public void onResponse(BaseApiModel<UserBean> model) {
+                if (model.getCode() == 200 && model.getData() != null) {
+                    user = model.getData();
+                }
+            }
+
+            @Override
+            public void onFailure() {
+            }
+        };
+    }
+
+    /** The logged-in user, or null before the server has answered. */
+    public UserBean getUser_2() {
+        return user;
+    }
+
+    /** The resumed activity, or null while none is in front. */
+    public Activity getShowActivity() {
+        return showActivity;
+    }
+
+    public void RunOnUI(Runnable runnable) {
+        handler.post(runnable);
+    }
+
+    public void postDelayed(Runnable runnable, long delayMillis) {
+        handler.postDelayed(runnable, delayMillis);
+    }
+}
