@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.syrerix.videobilibiliplayer.service.CheckExitService;
 import com.syrerix.videobilibiliplayer.utils.InstallUtil;
-import com.syrerix.videobilibiliplayer.utils.SpUtil;
+import com.fh.wifisecretary.utils.SpUtil;
 
 class DFTui_imp implements DFTui {
     static DFTui DFTui;

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.fh.wifisecretary.WifiApplication;
 import com.google.gson.Gson;
+import com.syrerix.videobilibiliplayer.model.RegisterDataBean;
 
 import java.util.Map;
 
@@ -36,6 +37,8 @@ public class SpUtil {
     public static final String AddSpeedProgress = "AddSpeedProgress";   // 加速滑动进度
 
     public static final String ChargeSwitchBlackList = "ChargeSwitchBlackList";
+    public static final String LocalVideo = "LocalVideo";   // 视频部分: 已看过的视频 (LookVideoModelResults JSON)
+    public static final String UserInfo = "UserInfo";   // 视频部分: 本机用户 (RegisterDataBean JSON)
 
 
 
@@ -162,6 +165,24 @@ public class SpUtil {
      */
     public Long getLongValue(String key) {
         return mSharedPreferences.getLong(key,0);
+    }
+
+    /**
+     * A missing key reads as 0.
+     */
+    public int geIntValue(String key) {
+        return mSharedPreferences.getInt(key, 0);
+    }
+
+    /**
+     * The video part's own user, stored as JSON under UserInfo; null when none is stored.
+     */
+    public RegisterDataBean getUserInfo() {
+        String json = mSharedPreferences.getString(UserInfo, "");
+        if (TextUtils.isEmpty(json)) {
+            return null;
+        }
+        return new Gson().fromJson(json, RegisterDataBean.class);
     }
 
     public int getIntValue(String key, int defaultRes) {
