@@ -93,7 +93,7 @@ class CommentAdapter(private var context: Context, private var onItemClickListen
             holder.itemView.findViewById<TextView>(R.id.tvReply).text = getItem(position).reply_num.toString()+"条回复"
         }
         // Only 1 counts as liked. Any other value shows the unliked icon.
-        if(getItem(position).is_like() == 1) {
+        if(getItem(position).is_like == 1) {
             holder.itemView.findViewById<ImageView>(R.id.like).setImageResource(R.mipmap.icon_feed_dz1)
         } else {
             holder.itemView.findViewById<ImageView>(R.id.like).setImageResource(R.mipmap.icon_dz_feed)

@@ -28,7 +28,7 @@ import com.syrerix.videobilibiliplayer.model.VideoModel
 import com.syrerix.videobilibiliplayer.ui.listvideo.ListVideoView
 import com.syrerix.videobilibiliplayer.utils.DensityUtil
 import com.syrerix.videobilibiliplayer.utils.NumberUtil
-import com.syrerix.videobilibiliplayer.utils.SpUtil
+import com.fh.wifisecretary.utils.SpUtil
 import com.syrerix.videobilibiliplayer.widget.BlurView
 import com.syrerix.videobilibiliplayer.widget.LiveAdView
 import com.syrerix.videobilibiliplayer.widget.PangolinFeedAdView
@@ -198,7 +198,7 @@ class FeedAdapter(context: Context, onItemClickListener: OnItemClickListener) : 
             val videoHWRate = videoHeight * 1f / videoWidth
             val windowWidth = DensityUtil.getWindowWidth(context) * 1f
             val windowHeight = DensityUtil.dip2px(context, 360f) * 1f
-            if (holder?.blurView != null && holder?.blurView!!.isShowBlur) {
+            if (holder?.blurView != null && holder?.blurView!!.isShowBlur()) {
                 holder?.blurView?.visibility = View.VISIBLE
                 val imgUrl = model.video_img
                 holder?.blurView?.setImageUrl(imgUrl)

@@ -14,7 +14,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.syrerix.videobilibiliplayer.R
 import com.syrerix.videobilibiliplayer.model.FollowDataBean
-import com.syrerix.videobilibiliplayer.utils.SpUtil
+import com.fh.wifisecretary.utils.SpUtil
 
 /**
  * Binds followed users into item_follow rows. Follow clicks are handed to the listener.
@@ -54,7 +54,7 @@ class FollowAdapter(private var onItemClickListener: OnItemClickListener):
         }else {
             holder.itemView.findViewById<CheckBox>(R.id.follow).visibility = View.VISIBLE
         }
-        val isFollow = getItem(position).is_follow() == 1
+        val isFollow = getItem(position).is_follow == 1
         // The state is set on every bind because a reused CheckBox keeps its old state. A click
         // toggles the box before followClick runs.
         holder.itemView.findViewById<CheckBox>(R.id.follow).isChecked = isFollow

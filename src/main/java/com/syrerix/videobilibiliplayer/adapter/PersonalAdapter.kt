@@ -98,7 +98,7 @@ class PersonalAdapter(context: Context, onItemClickListener: OnItemClickListener
             // 1.0; a 1920x1080 video gives 0.5625 and takes the 切割 branch.
             val heightRatio = videoHeight.toFloat() / videoWidth.toFloat()
 
-            if (holder.blurView != null && holder.blurView!!.isShowBlur) {
+            if (holder.blurView != null && holder.blurView!!.isShowBlur()) {
                 holder.blurView?.visibility = View.VISIBLE
                 holder.blurView?.setImageUrl(video.video_img)
             } else {

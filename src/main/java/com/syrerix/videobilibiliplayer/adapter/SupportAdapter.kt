@@ -140,7 +140,7 @@ class SupportAdapter(context: Context, onItemClickListener: OnItemClickListener)
             val index: Int
             // blurView is looked up with a nullable find, so it alone is checked rather than
             // forced with !!.
-            if (null != holder.blurView && holder.blurView!!.isShowBlur) {
+            if (null != holder.blurView && holder.blurView!!.isShowBlur()) {
                 holder.blurView?.visibility = View.VISIBLE
                 holder.blurView?.setImageUrl(bean.video_img)
             } else {

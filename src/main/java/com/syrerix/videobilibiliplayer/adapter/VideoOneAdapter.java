@@ -39,7 +39,7 @@ import com.syrerix.videobilibiliplayer.ui.listvideo.ListVideoView;
 import com.syrerix.videobilibiliplayer.ui.listvideo.VideoUtils;
 import com.syrerix.videobilibiliplayer.utils.ManifestValueUtil;
 import com.syrerix.videobilibiliplayer.utils.NumberUtil;
-import com.syrerix.videobilibiliplayer.utils.SpUtil;
+import com.fh.wifisecretary.utils.SpUtil;
 import com.syrerix.videobilibiliplayer.widget.BlurView;
 import com.syrerix.videobilibiliplayer.widget.LiveAdView;
 import com.syrerix.videobilibiliplayer.widget.PangolinBannerAdView;

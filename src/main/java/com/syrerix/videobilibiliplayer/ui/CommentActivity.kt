@@ -162,14 +162,14 @@ class CommentActivity : AppCompatActivity() {
                 // request. is_like 0 means not yet liked, e.g. 12 likes becomes 13 with the filled
                 // icon.
                 var likes: Int? = commentAdapter?.currentList?.get(position)?.likes
-                if (commentAdapter?.currentList?.get(position)?.is_like() == 0) {
+                if (commentAdapter?.currentList?.get(position)?.is_like == 0) {
                     commentAdapter?.currentList?.get(position)?.comment_id?.let {
                         HttpPost().commentSupport(
                             true, deviceId, it
                         )
                     }
                     imageView.setImageResource(R.mipmap.icon_feed_dz1)
-                    commentAdapter?.currentList?.get(position)?.set_like(1)
+                    commentAdapter?.currentList?.get(position)?.is_like = 1
                     likes = likes?.plus(1)
                 } else {
                     commentAdapter?.currentList?.get(position)?.comment_id?.let {
@@ -177,7 +177,7 @@ class CommentActivity : AppCompatActivity() {
                             false, deviceId, it
                         )
                     }
-                    commentAdapter?.currentList?.get(position)?.set_like(0)
+                    commentAdapter?.currentList?.get(position)?.is_like = 0
                     imageView.setImageResource(R.mipmap.icon_dz_feed)
                     likes = likes?.minus(1)
                 }
@@ -193,7 +193,7 @@ class CommentActivity : AppCompatActivity() {
                 val replyNum: Int = commentAdapter?.currentList?.get(position)?.reply_num ?: 0
                 val nickname: String = commentAdapter?.currentList?.get(position)?.userinfo?.nickname ?: ""
                 val content: String = commentAdapter?.currentList?.get(position)?.content ?: ""
-                val isLike: Int = commentAdapter?.currentList?.get(position)?.is_like() ?: 0
+                val isLike: Int = commentAdapter?.currentList?.get(position)?.is_like ?: 0
                 val likes: Int = commentAdapter?.currentList?.get(position)?.likes ?: 0
                 // A new reply window is built on each tap from the tapped comment's current
                 // values.

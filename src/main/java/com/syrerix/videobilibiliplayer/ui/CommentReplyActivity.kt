@@ -112,12 +112,12 @@ class CommentReplyActivity : AppCompatActivity() {
                 val commentDataBean = currentList?.get(position)
                 // An is_like value of 0 means not liked. Only the view changes, for example 5
                 // likes shows 6, and the bean keeps its old count.
-                if (commentDataBean?.is_like() == 0) {
+                if (commentDataBean?.is_like == 0) {
                     imageView.setImageResource(R.mipmap.icon_feed_dz1)
-                    textView.text = "${commentDataBean.getLikes()?.plus(1)}"
+                    textView.text = "${commentDataBean.likes?.plus(1)}"
                 } else {
                     imageView.setImageResource(R.mipmap.icon_dz_feed)
-                    textView.text = "${commentDataBean?.getLikes()?.minus(1)}"
+                    textView.text = "${commentDataBean?.likes?.minus(1)}"
                 }
             }
 
@@ -128,14 +128,14 @@ class CommentReplyActivity : AppCompatActivity() {
             override fun avatarClick(position: Int) {
                 val currentList = adapter?.currentList
                 val commentDataBean = currentList?.get(position)
-                val userinfo = commentDataBean?.getUserinfo()
+                val userinfo = commentDataBean?.userinfo
                 val intent = Intent(this@CommentReplyActivity, PersonalActivity::class.java)
-                intent.putExtra("avatar", userinfo?.getHeadpic())
+                intent.putExtra("avatar", userinfo?.headpic)
                 // The cast picks the Serializable overload of putExtra.
-                intent.putExtra("gender", userinfo?.getSex() as Serializable?)
-                intent.putExtra("nickName", userinfo?.getNickname())
-                intent.putExtra("authorId", userinfo?.getAuthor_id())
-                intent.putExtra("masterId", userinfo?.getMaster_id())
+                intent.putExtra("gender", userinfo?.sex as Serializable?)
+                intent.putExtra("nickName", userinfo?.nickname)
+                intent.putExtra("authorId", userinfo?.author_id)
+                intent.putExtra("masterId", userinfo?.master_id)
                 startActivity(intent)
             }
         })
@@ -196,7 +196,7 @@ class CommentReplyActivity : AppCompatActivity() {
                 val item = gson.fromJson(response.body?.string(), CommentItem::class.java)
                 // This field is written on the OkHttp thread and read by the handler once the
                 // message arrives.
-                commentItemDataBean = item.getData()
+                commentItemDataBean = item.data
                 handle.sendEmptyMessage(291)
             }
         })

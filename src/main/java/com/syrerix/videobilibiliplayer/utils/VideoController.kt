@@ -6,6 +6,7 @@ import android.widget.SeekBar
 
 import androidx.lifecycle.LifecycleObserver
 
+import com.fh.wifisecretary.utils.SpUtil
 import com.syrerix.videobilibiliplayer.constant.ADConstants
 import com.syrerix.videobilibiliplayer.model.VideoModel
 import com.syrerix.videobilibiliplayer.tongji.SensorsDataUtil

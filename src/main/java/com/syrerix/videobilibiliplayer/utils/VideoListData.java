@@ -7,6 +7,7 @@ import android.util.Log;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
+import com.fh.wifisecretary.utils.SpUtil;
 import com.google.gson.Gson;
 import com.syrerix.videobilibiliplayer.config.AppConfig;
 import com.syrerix.videobilibiliplayer.model.ADConfigBean;

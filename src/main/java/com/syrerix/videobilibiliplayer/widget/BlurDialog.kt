@@ -16,7 +16,7 @@ import com.syrerix.videobilibiliplayer.R
 import com.syrerix.videobilibiliplayer.callback.OnPangolinRewardCallback
 import com.syrerix.videobilibiliplayer.utils.DensityUtil
 import com.syrerix.videobilibiliplayer.utils.SensorUtil
-import com.syrerix.videobilibiliplayer.utils.SpUtil
+import com.fh.wifisecretary.utils.SpUtil
 
 class BlurDialog : DialogFragment(), View.OnClickListener {
 

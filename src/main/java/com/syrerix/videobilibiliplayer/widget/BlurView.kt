@@ -25,7 +25,7 @@ import com.syrerix.videobilibiliplayer.callback.OnBlurClickCallback
 import com.syrerix.videobilibiliplayer.model.BlurInfo
 import com.syrerix.videobilibiliplayer.model.BlurModel
 import com.syrerix.videobilibiliplayer.model.VipInfo
-import com.syrerix.videobilibiliplayer.utils.SpUtil
+import com.fh.wifisecretary.utils.SpUtil
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
 import java.util.Calendar

@@ -49,7 +49,7 @@ class LiveAdView @JvmOverloads constructor(
                 // Each success replaces the listener. The ad info is read at click time, and a
                 // null ad makes the click do nothing.
                 setOnClickListener { view ->
-                    val adInfo = getAdInfo()
+                    val adInfo = adInfo
                     if (adInfo!=null) {
                         click(adInfo, "7")
                     }
@@ -104,7 +104,7 @@ class LiveAdView @JvmOverloads constructor(
         googleRewardAdView.setOnPangolinRewardCallback(object : OnPangolinRewardCallback {
             // An earned reward triggers the same click as a direct tap.
             override fun rewardSuccess() {
-                val adInfo = getAdInfo()
+                val adInfo = adInfo
                 if (adInfo!=null) {
                     click(adInfo, "7")
                 }
@@ -122,7 +122,7 @@ class LiveAdView @JvmOverloads constructor(
         SensorsDataUtil.trackAppCustom(
             ManifestValueUtil.getREPL_CHANNEL_NAME(context),
             "adshow",
-            getAdInfo()?.adid,
+            adInfo?.adid,
             "7",
             context
         )

@@ -17,7 +17,7 @@ import com.syrerix.videobilibiliplayer.model.VipInfo
 import com.syrerix.videobilibiliplayer.model.VipModel
 import com.syrerix.videobilibiliplayer.utils.DensityUtil
 import com.syrerix.videobilibiliplayer.utils.SensorUtil
-import com.syrerix.videobilibiliplayer.utils.SpUtil
+import com.fh.wifisecretary.utils.SpUtil
 
 class VipDialog : DialogFragment(), View.OnClickListener {
 

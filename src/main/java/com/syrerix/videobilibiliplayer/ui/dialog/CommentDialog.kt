@@ -251,59 +251,59 @@ public class CommentDialog(
                 // is_like 0 means not yet liked. Tapping sends a support request, flips the flag
                 // and adjusts the count, for example 7 becomes 8 when liking and 8 becomes 7 when
                 // unliking.
-                var likes = adapter?.currentList?.get(position)?.getLikes()
-                val isLike = adapter?.currentList?.get(position)?.is_like() == 0
+                var likes = adapter?.currentList?.get(position)?.likes
+                val isLike = adapter?.currentList?.get(position)?.is_like == 0
                 if (isLike) {
-                    adapter?.currentList?.get(position)?.getComment_id()?.let {
+                    adapter?.currentList?.get(position)?.comment_id?.let {
                         HttpPost().commentSupport(
                             true,
                             deviceId,
                             it
                         )
                     }
-                    adapter?.currentList?.get(position)?.set_like(1)
+                    adapter?.currentList?.get(position)?.is_like = 1
                     imageView.setImageResource(R.mipmap.icon_feed_dz1)
                     likes = likes?.plus(1)
                 } else {
-                    adapter?.currentList?.get(position)?.getComment_id()?.let {
+                    adapter?.currentList?.get(position)?.comment_id?.let {
                         HttpPost().commentSupport(
                             false,
                             deviceId,
                             it
                         )
                     }
-                    adapter?.currentList?.get(position)?.set_like(0)
+                    adapter?.currentList?.get(position)?.is_like = 0
                     imageView.setImageResource(R.mipmap.icon_dz_feed)
                     likes = likes?.minus(1)
                 }
 
                 // A null count shows 0 here, but the non-null assertion below throws in that case.
                 textView.text = NumberUtil.number2String(likes ?: 0).toString()
-                adapter?.currentList?.get(position)?.setLikes(likes!!)
+                adapter?.currentList?.get(position)?.likes = likes!!
             }
 
             override fun itemReply(position: Int) {
                 // Comments with no replies open nothing.
-                if (adapter!!.currentList[position].getReply_num() == 0) {
+                if (adapter!!.currentList[position].reply_num == 0) {
                     return
                 }
                 dialog = CommentReplyDialog(
                     context,
-                    adapter!!.currentList[position].getComment_id(),
-                    adapter!!.currentList[position].getReply_num()
+                    adapter!!.currentList[position].comment_id,
+                    adapter!!.currentList[position].reply_num
                 )
                 // The reply popup is anchored to the same parent frame at the bottom.
                 dialog?.showAtLocation(parent, Gravity.BOTTOM, 0, 0)
             }
 
             override fun avatarClick(position: Int) {
-                val userInfo = adapter?.currentList?.get(position)?.getUserinfo()
+                val userInfo = adapter?.currentList?.get(position)?.userinfo
                 val intent = Intent(context, PersonalActivity::class.java)
-                intent.putExtra("avatar", userInfo?.getHeadpic())
-                intent.putExtra("gender", userInfo?.getSex())
-                intent.putExtra("nickName", userInfo?.getNickname())
-                intent.putExtra("authorId", userInfo?.getAuthor_id())
-                intent.putExtra("masterId", userInfo?.getMaster_id())
+                intent.putExtra("avatar", userInfo?.headpic)
+                intent.putExtra("gender", userInfo?.sex)
+                intent.putExtra("nickName", userInfo?.nickname)
+                intent.putExtra("authorId", userInfo?.author_id)
+                intent.putExtra("masterId", userInfo?.master_id)
                 context.startActivity(intent)
             }
         })
@@ -339,7 +339,7 @@ public class CommentDialog(
                 val gson = Gson()
 
                 try {
-                    val responseData: String = response.body()!!.string()
+                    val responseData: String = response.body!!.string()
 
                     val responseDataModel = gson.fromJson(
                         responseData,
@@ -357,7 +357,7 @@ public class CommentDialog(
                         gson.fromJson("{data:$decryptData}", CommentItem::class.java)
                     // This is written on the OkHttp thread and read by the handler after the
                     // message below arrives.
-                    commentItemDataBean = item.getData()
+                    commentItemDataBean = item.data
                     handle.sendEmptyMessage(291)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -399,7 +399,7 @@ public class CommentDialog(
                 SensorsDataUtil.trackAdRequestSuccess(posid)
 
                 val gson = Gson()
-                val responseData: String = response.body()!!.string()
+                val responseData: String = response.body!!.string()
 
                 try {
                     val responseDataModel = gson.fromJson(

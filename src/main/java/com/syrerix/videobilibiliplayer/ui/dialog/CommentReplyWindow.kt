@@ -284,7 +284,7 @@ class CommentReplyWindow(
                 // A failure to read, parse or decrypt is only printed. No message is posted, so
                 // the list and the footer stay as they were.
                 try {
-                    val responseBody: ResponseBody = response.body()
+                    val responseBody: ResponseBody = response.body!!
                     val value: String = responseBody.string()
                     val model: UnEncodeModel =
                         gson.fromJson(value, UnEncodeModel::class.java)

@@ -6,6 +6,9 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.syrerix.videobilibiliplayer.R
@@ -21,11 +24,44 @@ import okhttp3.Callback
 import okhttp3.Response
 import java.io.IOException
 
-internal class AdConfigCallback(
-    private val fragment: FeedGx1Fragment,
+/**
+ * The comment-panel ad (position 5) of a feed tab: FeedGx1, FeedXq1, FeedYs1 or FeedYz. Each
+ * constructor hands over its fragment's ad views and adModel, read below as fragment.binding and
+ * fragment.adModel.
+ */
+internal class AdConfigCallback private constructor(
+    private val fragment: Fragment,
     private val position: String,
-    private val deviceId: String
+    private val deviceId: String,
+    private val views: () -> AdViews?,
+    private val getAd: () -> ADConfigBean?,
+    private val setAd: (ADConfigBean?) -> Unit
 ) : Callback {
+
+    constructor(fragment: FeedGx1Fragment, position: String, deviceId: String) : this(fragment, position, deviceId,
+        { fragment.binding?.let { AdViews(it.adLayout, it.adTitle, it.adImage, it.adContent) } },
+        { fragment.adModel }, { fragment.adModel = it })
+
+    constructor(fragment: FeedXq1Fragment, position: String, deviceId: String) : this(fragment, position, deviceId,
+        { fragment.binding?.let { AdViews(it.adLayout, it.adTitle, it.adImage, it.adContent) } },
+        { fragment.adModel }, { fragment.adModel = it })
+
+    constructor(fragment: FeedYs1Fragment, position: String, deviceId: String) : this(fragment, position, deviceId,
+        { fragment.binding?.let { AdViews(it.adLayout, it.adTitle, it.adImage, it.adContent) } },
+        { fragment.adModel }, { fragment.adModel = it })
+
+    constructor(fragment: FeedYzFragment, position: String, deviceId: String) : this(fragment, position, deviceId,
+        { fragment.binding.let { AdViews(it.adLayout, it.adTitle, it.adImage, it.adContent) } },
+        { fragment.adModel }, { fragment.adModel = it })
+
+    /** The ad views of a feed fragment's comment panel. */
+    class AdViews(val adLayout: View, val adTitle: TextView, val adImage: ImageView, val adContent: TextView)
+
+    private val Fragment.binding: AdViews? get() = views()
+
+    private var Fragment.adModel: ADConfigBean?
+        get() = getAd()
+        set(value) = setAd(value)
 
     override fun onFailure(call: Call, e: IOException) {
         // 请求失败时的处理

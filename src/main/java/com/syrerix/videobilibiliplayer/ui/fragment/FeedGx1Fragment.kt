@@ -88,7 +88,7 @@ class FeedGx1Fragment : KLazyFragment() {
 
     private var currentVideoView: ListVideoView? = null
     private var controller: VideoController? = null
-    private var commentItemDataBean: MutableList<CommentDataBean>? = null
+    private var commentItemDataBean: List<CommentDataBean>? = null
     private var commentReplyWindow: CommentReplyWindow? = null
     private var commentAdapter: CommentAdapter? = null
     /**
@@ -182,8 +182,8 @@ class FeedGx1Fragment : KLazyFragment() {
      * branch hides them.
      */
     override fun fetchData() {
-        binding!!.layoutShimmer.shimmer1.startShimmer()
-        binding!!.layoutShimmer.shimmer2.startShimmer()
+        binding!!.layoutShimmer!!.shimmer1.startShimmer()
+        binding!!.layoutShimmer!!.shimmer2.startShimmer()
         loadFirst = true
         isRefresh = true
         viewModel?.fetchAdConfig(deviceId, channel, appName, "4", TAG, true)
@@ -195,7 +195,7 @@ class FeedGx1Fragment : KLazyFragment() {
             requireContext(),
             object : FeedAdapter.OnItemClickListener {
                 override fun pauseClick(position: Int, image: ImageView) {
-                    if (controller!!.isPlaying) {
+                    if (controller!!.isPlaying()) {
                         controller!!.pauseVideo()
                     } else if (controller!!.hasPaused()) {
                         controller!!.startVideo()
@@ -236,7 +236,7 @@ class FeedGx1Fragment : KLazyFragment() {
                 }
 
                 override fun videoClick(position: Int, videoView: ListVideoView) {
-                    if (controller!!.isPlaying) {
+                    if (controller!!.isPlaying()) {
                         controller!!.pauseVideo()
                     } else if (controller!!.hasPaused()) {
                         controller!!.startVideo()
@@ -470,7 +470,7 @@ class FeedGx1Fragment : KLazyFragment() {
             adapter!!.setData(list)
             if (isRefresh) {
                 binding!!.refreshLayout.visibility = View.VISIBLE
-                binding!!.layoutShimmer.parent.visibility = View.GONE
+                binding!!.layoutShimmer!!.parent.visibility = View.GONE
                 binding!!.refreshLayout.finishRefresh()
                 isRefresh = false
             } else if (isLoadMore) {
@@ -675,7 +675,7 @@ class FeedGx1Fragment : KLazyFragment() {
                 .get().build()
 
         val call = client.newCall(request)
-        call.enqueue(FetchAdConfigCallback(this, position, deviceId))
+        call.enqueue(AdConfigCallback(this, position, deviceId))
     }
 
     private fun fetchComments() {

@@ -241,7 +241,7 @@ class FeedXq1Fragment : KLazyFragment() {
 
             // Toggles playback. When nothing is playing or paused, the click does nothing.
             override fun pauseClick(position: Int, image: ImageView) {
-                if (controller!!.isPlaying) {
+                if (controller!!.isPlaying()) {
                     controller!!.pauseVideo()
                     return
                 }
@@ -284,7 +284,7 @@ class FeedXq1Fragment : KLazyFragment() {
             }
 
             override fun videoClick(position: Int, videoView: ListVideoView) {
-                if (controller!!.isPlaying) {
+                if (controller!!.isPlaying()) {
                     controller!!.pauseVideo()
                     return
                 }
@@ -657,7 +657,7 @@ class FeedXq1Fragment : KLazyFragment() {
 
     private fun fetchAdConfig(deviceId: String,channel: String,appName: String,position:String){
         val timeStamp = System.currentTimeMillis()
-        val url = AppConfig.domain + "config?device_id=" + deviceId + "&action=&position=$position&channel=${channel}&appname=${appName}&t=$timeStamp"
+        val url = AppConfig.getDomain() + "config?device_id=" + deviceId + "&action=&position=$position&channel=${channel}&appname=${appName}&t=$timeStamp"
         // Same parameters and the same timestamp as the URL, but with keys in alphabetical order.
         // The token header is computed over this string, so both must change together.
         val token = "action=&appname=${appName}&channel=${channel}&device_id=" + deviceId + "&position=$position&t=$timeStamp"
@@ -700,7 +700,7 @@ class FeedXq1Fragment : KLazyFragment() {
 
     private fun fetchComments(){
         val timeStamp = System.currentTimeMillis()
-        val url = AppConfig.domain + "comment?video_id=${currentVideoId}&page=${currentCommentPage}&t=$timeStamp&device_id=$deviceId"
+        val url = AppConfig.getDomain() + "comment?video_id=${currentVideoId}&page=${currentCommentPage}&t=$timeStamp&device_id=$deviceId"
         // Keys in alphabetical order, with the same timestamp and page as the URL above. The token
         // header is computed over this string.
         val token = "device_id=${deviceId}&page=${currentCommentPage}&t=$timeStamp&video_id=${currentVideoId}"

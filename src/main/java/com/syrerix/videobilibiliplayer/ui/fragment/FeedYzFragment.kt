@@ -14,6 +14,7 @@ import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -61,7 +62,7 @@ class FeedYzFragment : KLazyFragment() {
     private var deviceId = ""
     private var channel = ""
     private var appName = ""
-    private lateinit var binding: FragmentYzBinding
+    lateinit var binding: FragmentYzBinding
     private var viewModel: VideoListData? = null
     private var adapter: FeedAdapter? = null
     private var layoutManager: LinearLayoutManager? = null
@@ -72,7 +73,7 @@ class FeedYzFragment : KLazyFragment() {
     private var isLoadMore = false
     private var lastPlayerPosition: Int = 0
     private val TAG = "颜值"
-    private var adModel: ADConfigBean? = null
+    var adModel: ADConfigBean? = null
     private var adConfigData: ADConfigBean? = null
     private var currentVideoId: String = ""
     private var currentCommentPage = 1
@@ -238,7 +239,7 @@ class FeedYzFragment : KLazyFragment() {
             }
 
             override fun pauseClick(position: Int, image: ImageView) {
-                if (controller.isPlaying) {
+                if (controller.isPlaying()) {
                     controller.pauseVideo()
                 } else if (controller.hasPaused()) {
                     controller.startVideo()
@@ -274,7 +275,7 @@ class FeedYzFragment : KLazyFragment() {
             }
 
             override fun videoClick(position: Int, videoView: ListVideoView) {
-                if (controller.isPlaying) {
+                if (controller.isPlaying()) {
                     controller.pauseVideo()
                 } else if (controller.hasPaused()) {
                     controller.startVideo()
@@ -613,16 +614,16 @@ class FeedYzFragment : KLazyFragment() {
             override fun itemLikes(position: Int, imageView: ImageView, textView: TextView){
                var likes = commentAdapter?.currentList?.get(position)?.likes
                val bean = commentAdapter?.currentList?.get(position)
-                // An is_like() of 0 means "like now". Any other value is treated as already liked
+                // An is_like of 0 means "like now". Any other value is treated as already liked
                 // and is undone.
-                if (bean?.is_like() == 0) {
+                if (bean?.is_like == 0) {
                     commentAdapter?.currentList?.get(position)?.comment_id?.let {
                             HttpPost().commentSupport(true, deviceId,
                                 it
                             )
                     }
                     imageView.setImageResource(R.mipmap.icon_feed_dz1)
-                    commentAdapter?.currentList?.get(position)?.set_like(1)
+                    commentAdapter?.currentList?.get(position)?.is_like = 1
                     likes = likes?.plus(1)
                 }
                 else {
@@ -630,7 +631,7 @@ class FeedYzFragment : KLazyFragment() {
                         HttpPost().commentSupport(false,deviceId,
                             it)
                     }
-                    commentAdapter?.currentList?.get(position)?.set_like(0)
+                    commentAdapter?.currentList?.get(position)?.is_like = 0
                     imageView.setImageResource(R.mipmap.icon_dz_feed)
                     likes = likes?.minus(1)
                 }
@@ -646,7 +647,7 @@ class FeedYzFragment : KLazyFragment() {
                 val replyNum = commentAdapter?.currentList?.get(position)?.reply_num ?: 0
                 val nickName = commentAdapter?.currentList?.get(position)?.userinfo?.nickname ?: ""
                 val content = commentAdapter?.currentList?.get(position)?.content ?: ""
-                val isLike = commentAdapter?.currentList?.get(position)?.is_like() ?: 0
+                val isLike = commentAdapter?.currentList?.get(position)?.is_like ?: 0
                 val likes = commentAdapter?.currentList?.get(position)?.likes ?: 0
                 // Kept in a field so that back can dismiss it. It is anchored below the video view
                 // moved into videoContainer.
@@ -675,7 +676,7 @@ class FeedYzFragment : KLazyFragment() {
             .addHeader("token", GenerateToken.getToken(oringTokenString))
             .get()
             .build()
-        client.newCall(request).enqueue(FetchAdConfigCallback(this,position,deviceId))
+        client.newCall(request).enqueue(AdConfigCallback(this,position,deviceId))
     }
 
     /**

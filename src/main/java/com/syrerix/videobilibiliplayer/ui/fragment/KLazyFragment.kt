@@ -11,6 +11,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 abstract class KLazyFragment : Fragment() {
 
     var isViewCreated = false
+    @JvmField
     var isUIVisible = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -62,8 +62,8 @@ import com.syrerix.videobilibiliplayer.utils.GenerateToken;
 import com.syrerix.videobilibiliplayer.utils.ManifestValueUtil;
 import com.syrerix.videobilibiliplayer.utils.NumberUtil;
 import com.syrerix.videobilibiliplayer.utils.RSAUtils;
-import com.syrerix.videobilibiliplayer.utils.SpUtil;
-import com.syrerix.videobilibiliplayer.utils.ToastUtils;
+import com.fh.wifisecretary.utils.SpUtil;
+import com.fh.wifisecretary.utils.ToastUtils;
 import com.syrerix.videobilibiliplayer.utils.VideoListData;
 import com.syrerix.videobilibiliplayer.widget.DcTextViewRunNumber;
 import com.syrerix.videobilibiliplayer.widget.VipDialog;
@@ -89,7 +89,7 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
 /**
  * 视频页
  */
-public class VideoNewFragment extends LazyFragment implements OnViewPagerListener {
+public class VideoNewFragment extends KLazyFragment implements OnViewPagerListener {
     float TotalTime = 0f;
     boolean mStart = false;
     ViewPagerLayoutManager pagerLayoutManager;

@@ -119,7 +119,7 @@ class CommentFragment: KLazyFragment() {
         requireView().findViewById<RecyclerView>(R.id.recyclerView)
             .adapter = adapter
 
-        viewModel?.personalComments?.observe(this, object : Observer<List<PersonCommentDataBean>> {
+        viewModel?.personalComments?.observe(this, object : Observer<List<PersonCommentDataBean>?> {
             override fun onChanged(videos: List<PersonCommentDataBean>?) {
                 requireView().findViewById<LinearLayout>(R.id.loadingLayout).visibility = View.GONE
                 // An empty result after page 1 goes to the else branch; 0 is under 10, so

@@ -235,7 +235,7 @@ class SupportFragment : KLazyFragment() {
 			}
 
 			override fun pauseClick(position: Int, image: ImageView) {
-				if (controller!!.isPlaying) {
+				if (controller!!.isPlaying()) {
 					controller!!.pauseVideo()
 				} else if (controller!!.hasPaused()) {
 					controller!!.startVideo()
@@ -267,7 +267,7 @@ class SupportFragment : KLazyFragment() {
 			}
 
 			override fun videoClick(position: Int, videoView: ListVideoView) {
-				if (controller!!.isPlaying) {
+				if (controller!!.isPlaying()) {
 					controller!!.pauseVideo()
 				} else if (controller!!.hasPaused()) {
 					controller!!.startVideo()
