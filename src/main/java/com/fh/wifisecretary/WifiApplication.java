@@ -11,6 +11,7 @@ import com.fh.wifisecretary.api.Api;
 import com.fh.wifisecretary.api.ApiCallBack;
 import com.fh.wifisecretary.api.BaseApiModel;
 import com.fh.wifisecretary.model.UserBean;
+import com.fh.wifisecretary.utils.SystemUtils;
 
 /**
  * The app: reachable from everywhere through getApplication(). It holds the logged-in user, the
@@ -31,6 +32,7 @@ public class WifiApplication extends Application {
     public void onCreate() {
         super.onCreate();
         application = this;
+        SystemUtils.init(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
