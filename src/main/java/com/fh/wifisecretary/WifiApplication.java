@@ -11,7 +11,6 @@ import com.fh.wifisecretary.api.Api;
 import com.fh.wifisecretary.api.ApiCallBack;
 import com.fh.wifisecretary.api.BaseApiModel;
 import com.fh.wifisecretary.model.UserBean;
-import com.fh.wifisecretary.utils.SystemUtils;
 
 /**
  * The app: reachable from everywhere through getApplication(). It holds the logged-in user, the
@@ -32,7 +31,6 @@ public class WifiApplication extends Application {
     public void onCreate() {
         super.onCreate();
         application = this;
-        SystemUtils.init(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

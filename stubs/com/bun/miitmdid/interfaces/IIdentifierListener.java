@@ -1,6 +1,0 @@
-// Stand-in for the MSA OAID SDK (miitmdid, not served on Maven Central): the answer to InitSdk.
-package com.bun.miitmdid.interfaces;
-
-public interface IIdentifierListener {
-    void OnSupport(boolean isSupport, IdSupplier supplier);
-}
