@@ -1,0 +1,7 @@
+package com.fh.wifisecretary;
+
+public class BR {
+  public static final int _all = 0;
+
+  public static final int data = 1;
+}
