@@ -7,10 +7,12 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.baidu.mobads.sdk.api.IBasicCPUData;
 import com.fh.wifisecretary.api.Api;
 import com.fh.wifisecretary.api.ApiCallBack;
 import com.fh.wifisecretary.api.BaseApiModel;
 import com.fh.wifisecretary.model.UserBean;
+import com.fh.wifisecretary.utils.SystemUtils;
 
 /**
  * The app: reachable from everywhere through getApplication(). It holds the logged-in user, the
@@ -64,6 +66,7 @@ public class WifiApplication extends Application {
             public void onActivityDestroyed(Activity activity) {
             }
         });
+        SystemUtils.init(this);
     }
 
     /** Logs the device in at the app's server; the answer is the user, kept for getUser_2(). */
@@ -107,5 +110,26 @@ public class WifiApplication extends Application {
 
     public void postDelayed(Runnable runnable, long delayMillis) {
         handler.postDelayed(runnable, delayMillis);
+    }
+
+    /** The content item of the last headline notification, kept under the hot word that notification sends. */
+    private IBasicCPUData iBasicCPUData;
+    private String iBasicCPUDataKey;
+
+    public void setiBasicCPUData(IBasicCPUData data) {
+        iBasicCPUData = data;
+        iBasicCPUDataKey = "bd_notification_" + (data.getTitle() == null ? "" : data.getTitle());
+    }
+
+    /** The kept item if hotWord is its key, else null. */
+    public IBasicCPUData getiBasicCPUData(String hotWord) {
+        return hotWord != null && hotWord.equals(iBasicCPUDataKey) ? iBasicCPUData : null;
+    }
+
+    public void removeBasicCPUData(String hotWord) {
+        if (hotWord != null && hotWord.equals(iBasicCPUDataKey)) {
+            iBasicCPUData = null;
+            iBasicCPUDataKey = null;
+        }
     }
 }

@@ -60,7 +60,7 @@ public class BD_TableFragment extends BaseFragment {
         }
 
         // Only the visible page is resumed; the other pages stay started.
-        viewPager.setAdapter(new FragmentPagerAdapter(getActivity().getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override
             public Fragment getItem(int i) {
                 return tabFragmentList.get(i);
