@@ -157,7 +157,7 @@ public class TabFragment extends BaseFragment implements NativeCPUManager.CPUAdL
 
     @Override
     public void onAdError(String s, int i) {
-
+        mRefreshLoadView.onLoadFinish();
     }
 
     @Override
