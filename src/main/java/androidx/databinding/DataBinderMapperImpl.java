@@ -6,5 +6,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   public DataBinderMapperImpl() {
     addMapper(new com.fh.wifisecretary.DataBinderMapperImpl());
+    addMapper(new com.syrerix.videobilibiliplayer.DataBinderMapperImpl());
   }
 }
