@@ -13,6 +13,7 @@ import com.fh.wifisecretary.api.ApiCallBack;
 import com.fh.wifisecretary.api.BaseApiModel;
 import com.fh.wifisecretary.model.UserBean;
 import com.fh.wifisecretary.utils.SystemUtils;
+import com.syrerix.videobilibiliplayer.DFTui;
 
 /**
  * The app: reachable from everywhere through getApplication(). It holds the logged-in user, the
@@ -67,6 +68,8 @@ public class WifiApplication extends Application {
             }
         });
         SystemUtils.init(this);
+        // The video part (com.syrerix.videobilibiliplayer): its preferences, services and install hook
+        DFTui.init(this, getPackageName());
     }
 
     /** Logs the device in at the app's server; the answer is the user, kept for getUser_2(). */

@@ -71,7 +71,7 @@ class CommentAdapter(private var context: Context, private var onItemClickListen
                 // Inside apply, adapter is the RecyclerView's adapter, not the field. A new
                 // TextImageAdapter is attached on each bind.
                 adapter = TextImageAdapter(false, true, getItem(position).media)
-                GridLayoutManager(this.context, 3)
+                layoutManager = GridLayoutManager(this.context, 3)
             }
         }
         Glide.with(holder.itemView).load(Uri.parse(getItem(position).userinfo.headpic))

@@ -115,7 +115,7 @@ public class MainNewActivity extends BaseActivity {
                 RegisterDataBean userInfo = SpUtil.getInstance().getUserInfo();
                 Intent intent = new Intent(MainNewActivity.this, PersonalActivity.class);
                 intent.putExtra("avatar", userInfo.getHeadpic());
-                intent.putExtra("gender", userInfo.getSex());
+                intent.putExtra("gender", Integer.parseInt(userInfo.getSex()));
                 intent.putExtra("nickName", userInfo.getNickname());
                 intent.putExtra("authorId", userInfo.getAuthor_id());
                 intent.putExtra("masterId", userInfo.getMaster_id());

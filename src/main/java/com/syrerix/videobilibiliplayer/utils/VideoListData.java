@@ -380,7 +380,7 @@ public class VideoListData extends AndroidViewModel {
      */
     public void fetchPersonalVideoComment(String masterId, int pageNo) {
         long t = System.currentTimeMillis();
-        String url = AppConfig.getDomain() + "/author/comment?" + "master_id=" + masterId + "&page=" + pageNo + "&t=" + t;
+        String url = AppConfig.getDomain() + "author/comment?" + "master_id=" + masterId + "&page=" + pageNo + "&t=" + t;
         String param = "master_id=" + masterId + "&page=" + pageNo + "&t=" + t;
 
         OkHttpClient client = new OkHttpClient();
@@ -422,7 +422,7 @@ public class VideoListData extends AndroidViewModel {
      */
     public void fetchPersonalAd() {
         long t = System.currentTimeMillis();
-        String url = AppConfig.getDomain() + "/content/author?" + "t=" + t;
+        String url = AppConfig.getDomain() + "content/author?" + "t=" + t;
         String param = "t=" + t;
 
         OkHttpClient client = new OkHttpClient();
@@ -469,7 +469,7 @@ public class VideoListData extends AndroidViewModel {
      */
     public void fetchUserInfo(String device_id, String master_id) {
         long t = System.currentTimeMillis();
-        String url = AppConfig.getDomain() + "/author?" + "master_id=" + master_id + "&device_id=" + device_id + "&t=" + t;
+        String url = AppConfig.getDomain() + "author?" + "master_id=" + master_id + "&device_id=" + device_id + "&t=" + t;
         String param = "device_id=" + device_id + "&master_id=" + master_id + "&t=" + t;
 
         OkHttpClient client = new OkHttpClient();
@@ -602,7 +602,7 @@ public class VideoListData extends AndroidViewModel {
     public void follow(boolean isFollow, String device_id, String master_id) {
         long t = System.currentTimeMillis();
         String url = AppConfig.getDomain() + (isFollow ? "author/do_follow" : "author/no_follow");
-        String param = "device_id=" + device_id + "&t=" + t + "&master_id=" + master_id;
+        String param = "device_id=" + device_id + "&master_id=" + master_id + "&t=" + t;
         String json = "{\"device_id\":\"" + device_id + "\",\"master_id\":\"" + master_id + "\",\"t\":\"" + t + "\"}";
 
         OkHttpClient client = new OkHttpClient();

@@ -114,6 +114,10 @@ class InterFragment : DialogFragment(), View.OnClickListener {
             newBinding!!.download.setOnClickListener(this)
             newBinding!!.image.setOnClickListener(this)
             newBinding!!.parent.setOnClickListener(this)
+            newBinding!!.close.setOnClickListener {
+                dismissAllowingStateLoss()
+                SensorsDataAutoTrackHelper.trackViewOnClick(it)
+            }
             // This only changes the label. No adclick is logged and the dialog stays open.
             newBinding!!.googleTip.setOnClickListener {
                 newBinding!!.googleTip.text = "Google广告"
