@@ -1,0 +1,75 @@
+package com.syrerix.videobilibiliplayer.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.fh.wifisecretary.AppTestSupport;
+import com.syrerix.videobilibiliplayer.R;
+import com.syrerix.videobilibiliplayer.model.UserInfoDataBean;
+import com.syrerix.videobilibiliplayer.utils.VideoListData;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+
+/** An author's profile: unfollowing asks first. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class PersonalActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.freshStart();
+    }
+
+    @Test
+    public void unfollowingAsksAndOnlyConfirmUnfollows() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalActivity.class)
+                .putExtra("nickName", "作者").putExtra("masterId", "m9").putExtra("gender", 0);
+        PersonalActivity activity = Robolectric.buildActivity(PersonalActivity.class, intent).setup().get();
+        // the profile as the server would have sent it: followed, 1000 fans
+        Field field = PersonalActivity.class.getDeclaredField("viewModel");
+        field.setAccessible(true);
+        VideoListData viewModel = (VideoListData) field.get(activity);
+        viewModel.userInfoData.setValue(new UserInfoDataBean("a9", "m9", "作者", "", "0", 0L, 3, 1000, 1, 12));
+        shadowOf(Looper.getMainLooper()).idle();
+        CheckBox follow = activity.findViewById(R.id.follow);
+        TextView fans = activity.findViewById(R.id.fanNum);
+        assertTrue(follow.isChecked());
+
+        follow.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(follow.isChecked());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(follow.isChecked());
+        assertEquals(1000, viewModel.userInfoData.getValue().getFan());
+
+        follow.performClick();
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertFalse(follow.isChecked());
+        assertFalse(((CheckBox) activity.findViewById(R.id.smallFollow)).isChecked());
+        assertEquals("999", fans.getText().toString());
+    }
+}
