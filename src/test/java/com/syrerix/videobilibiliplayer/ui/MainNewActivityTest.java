@@ -13,7 +13,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
-import com.fh.wifisecretary.AppTestSupport;
+import com.syrerix.videobilibiliplayer.VideoTestSupport;
 import com.fh.wifisecretary.utils.SpUtil;
 import com.google.android.material.tabs.TabLayout;
 import com.syrerix.videobilibiliplayer.R;
@@ -42,7 +42,7 @@ public class MainNewActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.freshStart();
+        VideoTestSupport.fresh();
     }
 
     /** Gives each feed tab's player controller a player, as a loaded card would. */

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.fh.wifisecretary.AppTestSupport;
+import com.syrerix.videobilibiliplayer.VideoTestSupport;
 import com.syrerix.videobilibiliplayer.R;
 import com.syrerix.videobilibiliplayer.model.UserInfoDataBean;
 import com.syrerix.videobilibiliplayer.utils.VideoListData;
@@ -36,7 +36,7 @@ public class PersonalActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.freshStart();
+        VideoTestSupport.fresh();
     }
 
     @Test

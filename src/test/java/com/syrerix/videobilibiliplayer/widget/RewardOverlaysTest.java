@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 
-import com.fh.wifisecretary.AppTestSupport;
+import com.syrerix.videobilibiliplayer.VideoTestSupport;
 import com.fh.wifisecretary.utils.SpUtil;
 import com.syrerix.videobilibiliplayer.R;
 import com.syrerix.videobilibiliplayer.model.BlurModel;
@@ -36,9 +36,7 @@ public class RewardOverlaysTest {
 
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.freshStart();
-        AppTestSupport.clearStatic(BlurModel.class, "instance");
-        AppTestSupport.clearStatic(VipModel.class, "instance");
+        VideoTestSupport.fresh();
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.setTheme(com.fh.wifisecretary.R.style.AppTheme);
     }

@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fh.wifisecretary.AppTestSupport;
+import com.syrerix.videobilibiliplayer.VideoTestSupport;
 import com.syrerix.videobilibiliplayer.R;
 import com.syrerix.videobilibiliplayer.ui.MainNewActivity;
 
@@ -30,7 +31,7 @@ public class ServerUnreachableTest {
 
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.freshStart();
+        VideoTestSupport.fresh();
     }
 
     @Test

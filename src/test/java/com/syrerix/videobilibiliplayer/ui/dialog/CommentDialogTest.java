@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.fh.wifisecretary.AppTestSupport;
+import com.syrerix.videobilibiliplayer.VideoTestSupport;
 import com.syrerix.videobilibiliplayer.R;
 
 import org.junit.Before;
@@ -30,7 +30,7 @@ public class CommentDialogTest {
 
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.freshStart();
+        VideoTestSupport.fresh();
     }
 
     @Test
