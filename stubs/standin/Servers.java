@@ -14,4 +14,12 @@ public class Servers {
         }
         return appServer;
     }
+
+    /** Stops the app's stand-in server (the app then finds it down); the next start() starts a new one. */
+    public static synchronized void stop() {
+        if (appServer != null) {
+            appServer.stop();
+            appServer = null;
+        }
+    }
 }
