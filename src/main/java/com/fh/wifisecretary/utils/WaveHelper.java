@@ -54,6 +54,7 @@ public class WaveHelper {
         waterLevelAnim.setRepeatMode(ValueAnimator.REVERSE);//重放模式
         waterLevelAnim.setDuration(5000);
         waterLevelAnim.setInterpolator(new LinearInterpolator());
+        animators.add(waterLevelAnim);
 
         mAnimatorSet = new AnimatorSet();
         mAnimatorSet.playTogether(animators);
