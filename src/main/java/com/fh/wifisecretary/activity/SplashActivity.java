@@ -173,8 +173,8 @@ public class SplashActivity extends BaseActivity implements UserInfoDialog.CallB
     }
 
     /**
-     * Clears the daily video counters when the last launch was on an earlier day in the device
-     * time zone, then records this launch.
+     * Clears the daily video counters and sign-in marks when the last launch was on an earlier
+     * day in the device time zone, then records this launch.
      */
     private void judgeSameDay() {
         long lastLoginTime = SpUtil.getInstance().getLongValue("lastLoginTime");
@@ -182,6 +182,8 @@ public class SplashActivity extends BaseActivity implements UserInfoDialog.CallB
         if (!sameDay) {
             SpUtil.getInstance().setBooleanValue("lookVideo", false);
             SpUtil.getInstance().setIntValue("lookVideoTime", 0);
+            SpUtil.getInstance().setBooleanValue("IsSigninToday", false);
+            SpUtil.getInstance().setBooleanValue("IsTripleSign", false);
         }
         SpUtil.getInstance().setLongValue("lastLoginTime", System.currentTimeMillis());
     }

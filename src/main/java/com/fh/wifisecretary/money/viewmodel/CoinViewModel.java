@@ -74,7 +74,7 @@ public class CoinViewModel extends ViewModel{
 
             @Override
             public void error(String msg) {
-                signErrorLiveData.setValue(msg);
+                signErrorLiveData.postValue(msg);
             }
         });
     }
