@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
@@ -130,6 +131,21 @@ public class ToolScreensTest {
         SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertTrue(((Switch) again.findViewById(R.id.screen_switch)).isChecked());
         assertTrue(((Switch) again.findViewById(R.id.lower_power_take_switch)).isChecked());
+    }
+
+    @Test
+    public void batteryDemoFillsOverFiveSecondsAndStartsAgain() {
+        TestActivity activity = Robolectric.buildActivity(TestActivity.class).setup().get();
+        View battery = activity.findViewById(R.id.view);
+        ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
+        int half = ReflectionHelpers.getField(battery, "progress");
+        assertTrue(String.valueOf(half), half >= 230 && half <= 260);
+        ShadowLooper.idleMainLooper(2400, TimeUnit.MILLISECONDS);
+        int full = ReflectionHelpers.getField(battery, "progress");
+        assertTrue(String.valueOf(full), full > 450);
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        int again = ReflectionHelpers.getField(battery, "progress");
+        assertTrue(String.valueOf(again), again < 100);
     }
 
     private static String rowText(ListView list, int position) {
