@@ -22,6 +22,7 @@ import com.fh.wifisecretary.activity.SafeCheckActivity;
 import com.fh.wifisecretary.activity.SafeSelfActivity;
 import com.fh.wifisecretary.activity.SpeedActivity;
 import com.fh.wifisecretary.activity.SpeedShowActivity;
+import com.fh.wifisecretary.config.UmengConfig;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
@@ -191,7 +192,7 @@ public class INotificationManager {
      * Synchronized because it reads and updates the shared id counter and map.
      */
     public synchronized void showBDNotification(Context context, IBasicCPUData iBasicCPUData, Bitmap bitmap) {
-        String s = "bd_notification_" + iBasicCPUData.getTitle() == null ? "" : iBasicCPUData.getTitle();
+        String s = "bd_notification_" + (iBasicCPUData.getTitle() == null ? "" : iBasicCPUData.getTitle());
 
         if (!notificationId_typeMap.containsKey(s)) {
             ++notificationId_type;
@@ -247,8 +248,30 @@ public class INotificationManager {
     }
 
     public synchronized void showNotification(Context context, String s1, String s2) {
+        Intent intent = new Intent(context, HomeActivity.class);
+        intent.putExtra("fromNotification", true);
+        intent.putExtra("NotificationType", "连接成功".equals(s2) ? UmengConfig.NOTIFICATION_CONNECT_SUCCESS : UmengConfig.NOTIFICATION_CONNECT_DIS);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(WifiApplication.getApplication(), CUSTOM_ID_wifi)
+                .setContentTitle(s1)
+                .setContentText(s2)
+                .setWhen(System.currentTimeMillis())
+                .setShowWhen(true)
+                .setSmallIcon(R.mipmap.logo)
+                .setAutoCancel(true)
+                .setContentIntent(pendingIntent)
+                .setPriority(NotificationCompat.PRIORITY_DEFAULT);
+
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+            NotificationChannel notificationChannel = new NotificationChannel(CUSTOM_ID_wifi, CUSTOM_NAME_wifi, NotificationManager.IMPORTANCE_DEFAULT);
+            notificationManager.createNotificationChannel(notificationChannel);
+        }
+        // One id for every Wi-Fi notice, so a new state replaces the last one.
+        notificationManager.notify(notificationId, builder.build());
     }
 
     public void closeNotification(int cancelId) {
+        notificationManager.cancel(cancelId);
     }
 }
