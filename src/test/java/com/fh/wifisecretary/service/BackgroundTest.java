@@ -1,0 +1,182 @@
+package com.fh.wifisecretary.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
+import android.content.Context;
+import android.content.Intent;
+import android.os.BatteryManager;
+import android.os.PersistableBundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.fh.wifisecretary.AppTestSupport;
+import com.fh.wifisecretary.R;
+import com.fh.wifisecretary.WifiApplication;
+import com.fh.wifisecretary.activity.InterAdActivity;
+import com.fh.wifisecretary.activity.PowerActivity;
+import com.fh.wifisecretary.activity.SafeCheckActivity;
+import com.fh.wifisecretary.activity.ScreenActivity;
+import com.fh.wifisecretary.activity.SpeedShowActivity;
+import com.fh.wifisecretary.manager.INotificationManager;
+import com.fh.wifisecretary.receiver.PowerConnectionReceiver;
+import com.fh.wifisecretary.utils.SettingManager;
+import com.fh.wifisecretary.view.PagerLayout;
+import com.fh.wifisecretary.view.RefreshAndLoadMoreView;
+import com.fh.wifisecretary.view.ScreenBar;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class BackgroundTest {
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.freshStart();
+        AppTestSupport.clearStatic(PowerConnectionReceiver.class, "powerConnectionReceiver");
+        AppTestSupport.clearStatic(INotificationManager.class, "iNotificationManager");
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    private BroadcastService startService() {
+        ServiceController<BroadcastService> controller = Robolectric.buildService(BroadcastService.class).create().startCommand(0, 1);
+        ShadowLooper.idleMainLooper();
+        return controller.get();
+    }
+
+    /** The host runs a scheduled job: the service's onStartJob with that job's parameters. */
+    private static void runJob(Context context, int jobId) {
+        JobScheduler scheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        JobInfo job = scheduler.getPendingJob(jobId);
+        assertNotNull(job);
+        MessageJobService service = Robolectric.setupService(MessageJobService.class);
+        service.onStartJob(new JobParameters(null, null, jobId, job.getExtras(), null, null, 0, false, false, false, null, null, null));
+    }
+
+    private Intent nextStarted() {
+        return Shadows.shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void theServicePostsThePersistentNotificationWhoseButtonsOpenTheirScreens() {
+        BroadcastService service = startService();
+        Notification notification = Shadows.shadowOf(service).getLastForegroundNotification();
+        assertNotNull(notification);
+        assertEquals(BroadcastService.NOTIFICATION_ID, Shadows.shadowOf(service).getLastForegroundNotificationId());
+        // The keep-alive job service is started with it.
+        assertEquals(MyJobService.class.getName(), Shadows.shadowOf(app).getNextStartedService().getComponent().getClassName());
+
+        View bar = notification.contentView.apply(app, new FrameLayout(app));
+        bar.findViewById(R.id.id_js).performClick();
+        Intent speed = nextStarted();
+        assertEquals(SpeedShowActivity.class.getName(), speed.getComponent().getClassName());
+        assertTrue(speed.getBooleanExtra("fromNotification", false));
+        bar.findViewById(R.id.id_aqjc).performClick();
+        Intent check = nextStarted();
+        assertEquals(SafeCheckActivity.class.getName(), check.getComponent().getClassName());
+        assertEquals("eventId_notification_safe_check", check.getStringExtra("NotificationType"));
+    }
+
+    @Test
+    public void aChargerOpensTheChargingScreenWhichFollowsTheBattery() throws Exception {
+        BroadcastService service = startService();
+        // The app binds the service for its manager, as the splash does.
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
+                new android.content.ComponentName(app, BroadcastService.class), service.onBind(new Intent()));
+        WifiApplication.getApplication().bindServiceIn();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(WifiApplication.getApplication().getManagerAidlInterface());
+
+        app.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
+        ShadowLooper.idleMainLooper();
+        Intent power = nextStarted();
+        while (power != null && !PowerActivity.class.getName().equals(power.getComponent().getClassName())) {
+            power = nextStarted();
+        }
+        assertNotNull(power);
+        PowerActivity activity = Robolectric.buildActivity(PowerActivity.class, power).setup().get();
+
+        Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED);
+        battery.putExtra(BatteryManager.EXTRA_LEVEL, 90);
+        battery.putExtra(BatteryManager.EXTRA_SCALE, 100);
+        battery.putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_AC);
+        app.sendBroadcast(battery);
+        ShadowLooper.idleMainLooper();
+        assertEquals(0.9f, ((PagerLayout) activity.findViewById(R.id.page_layout)).getProgress(), 0.001f);
+
+        // Unplugging closes it.
+        app.sendBroadcast(new Intent(Intent.ACTION_POWER_DISCONNECTED));
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void screenOffShowsTheLockFeedAndSlidingItOpenBringsTheInterstitial() {
+        SettingManager.upScreenSwitch(true);
+        startService();
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        ShadowLooper.idleMainLooper();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification lock = null;
+        for (Notification n : Shadows.shadowOf(manager).getAllNotifications()) {
+            if (n.fullScreenIntent != null) lock = n;
+        }
+        assertNotNull(lock);
+        Intent feed = Shadows.shadowOf(lock.fullScreenIntent).getSavedIntent();
+        assertEquals(ScreenActivity.class.getName(), feed.getComponent().getClassName());
+
+        ScreenActivity screen = Robolectric.buildActivity(ScreenActivity.class, feed).setup().get();
+        ShadowLooper.idleMainLooper();
+        RefreshAndLoadMoreView list = screen.findViewById(R.id.parent_block);
+        assertEquals(4, list.getListView().getAdapter().getCount());
+
+        ScreenBar bar = screen.findViewById(R.id.screenBar);
+        long t = SystemClock.uptimeMillis();
+        float y = bar.getHeight() / 2f;
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, bar.getWidth() * 2, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, bar.getWidth() * 2, y, 0));
+        assertTrue(screen.isFinishing());
+
+        runJob(app, MessageJobService.JOB_MESSAGE_AD);
+        Intent ad = nextStarted();
+        assertEquals(InterAdActivity.class.getName(), ad.getComponent().getClassName());
+        // A cold start: no native ad was preloaded.
+        InterAdActivity interAd = Robolectric.buildActivity(InterAdActivity.class, ad).setup().get();
+        ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, interAd.findViewById(R.id.close).getVisibility());
+    }
+
+    @Test
+    public void withTheSwitchOffScreenOffShowsNoFeed() {
+        SettingManager.upScreenSwitch(false);
+        startService();
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        ShadowLooper.idleMainLooper();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification n : Shadows.shadowOf(manager).getAllNotifications()) {
+            assertFalse(n.fullScreenIntent != null);
+        }
+    }
+}
