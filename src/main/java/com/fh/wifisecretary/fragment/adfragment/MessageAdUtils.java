@@ -227,6 +227,8 @@ public class MessageAdUtils {
         }
         // The new container also becomes the target for later automatic shows.
         this.container = configContainer;
+        // On a cold start nothing was preloaded: initAd never ran, so there is no ad to show.
+        if (atNatives == null) return;
         NativeAd nativeAd = atNatives.getNativeAd();
         if (nativeAd == null) return;
 
