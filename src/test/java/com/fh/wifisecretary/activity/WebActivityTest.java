@@ -28,4 +28,14 @@ public class WebActivityTest {
         WebView webView = activity.findViewById(R.id.web_view);
         assertEquals("http://localhost:18765/user/info.html", Shadows.shadowOf(webView).getLastLoadedUrl());
     }
+
+    @Test
+    public void theSdkWebPageShowsItsUrlUnderItsTitle() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.privalio.sdk.baseutils.webview_util.BaseWebActivity.class)
+                .putExtra("url", "http://localhost:18765/help.html").putExtra("title", "帮助");
+        com.privalio.sdk.baseutils.webview_util.BaseWebActivity activity =
+                Robolectric.buildActivity(com.privalio.sdk.baseutils.webview_util.BaseWebActivity.class, intent).setup().get();
+        assertEquals("帮助", activity.tvTitle.getText().toString());
+        assertEquals("http://localhost:18765/help.html", Shadows.shadowOf(activity.viewWeb).getLastLoadedUrl());
+    }
 }
