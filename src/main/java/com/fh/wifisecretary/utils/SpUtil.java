@@ -175,12 +175,13 @@ public class SpUtil {
     }
 
     /**
-     * The video part's own user, stored as JSON under UserInfo; null when none is stored.
+     * The video part's own user, stored as JSON under UserInfo. Like the other getters, a missing
+     * key reads as empty: a user with no ids or name and sex "0".
      */
     public RegisterDataBean getUserInfo() {
         String json = mSharedPreferences.getString(UserInfo, "");
         if (TextUtils.isEmpty(json)) {
-            return null;
+            return new RegisterDataBean("", "", "", "", "0", 0L);
         }
         return new Gson().fromJson(json, RegisterDataBean.class);
     }

@@ -104,4 +104,15 @@ public class MainNewActivityTest {
         // one's own page has no follow box
         assertEquals(View.INVISIBLE, profile.findViewById(R.id.follow).getVisibility());
     }
+
+    @Test
+    public void withNoStoredUserThePersonalIconOpensAnEmptyOwnProfile() {
+        MainNewActivity activity = Robolectric.buildActivity(MainNewActivity.class).setup().get();
+
+        activity.findViewById(R.id.personal).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PersonalActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(0, started.getIntExtra("gender", -1));
+        assertEquals("", started.getStringExtra("masterId"));
+    }
 }
