@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
@@ -15,18 +14,15 @@ import androidx.databinding.ViewDataBinding;
 import com.syrerix.videobilibiliplayer.R;
 
 /**
- * Data binding of activity_web (a page with one web view and its loading bar).
+ * Data binding of activity_web (the app's web page layout: a title bar over one web view).
  */
 public abstract class ActivityWebBinding extends ViewDataBinding {
-    @NonNull
-    public final ProgressBar progress;
 
     @NonNull
     public final WebView webView;
 
-    protected ActivityWebBinding(Object _bindingComponent, View _root, int _localFieldCount, ProgressBar progress, WebView webView) {
+    protected ActivityWebBinding(Object _bindingComponent, View _root, int _localFieldCount, WebView webView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.progress = progress;
         this.webView = webView;
     }
 
