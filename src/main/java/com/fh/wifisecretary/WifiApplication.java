@@ -2,7 +2,9 @@ package com.fh.wifisecretary;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.IntentFilter;
 import android.location.Location;
+import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -12,6 +14,7 @@ import com.fh.wifisecretary.api.Api;
 import com.fh.wifisecretary.api.ApiCallBack;
 import com.fh.wifisecretary.api.BaseApiModel;
 import com.fh.wifisecretary.model.UserBean;
+import com.fh.wifisecretary.receiver.NetBroadcastReceiver;
 import com.fh.wifisecretary.utils.SystemUtils;
 import com.syrerix.videobilibiliplayer.DFTui;
 
@@ -25,6 +28,7 @@ public class WifiApplication extends Application {
     private volatile UserBean user;
     private Activity showActivity;
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private NetBroadcastReceiver netBroadcastReceiver;
 
     public static WifiApplication getApplication() {
         return application;
@@ -95,6 +99,22 @@ public class WifiApplication extends Application {
             public void onFailure() {
             }
         };
+    }
+
+    /**
+     * Follows Wi-Fi on/off and connection changes for the app's lifetime (NetBroadcastReceiver
+     * hands them to its listeners). The splash's start-up can run more than once: one receiver.
+     */
+    public void registerNetworkConnectChangeReceiver() {
+        if (netBroadcastReceiver != null) {
+            return;
+        }
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
+        filter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
+        filter.addAction(WifiManager.RSSI_CHANGED_ACTION);
+        netBroadcastReceiver = new NetBroadcastReceiver();
+        registerReceiver(netBroadcastReceiver, filter);
     }
 
     /** The logged-in user, or null before the server has answered. */

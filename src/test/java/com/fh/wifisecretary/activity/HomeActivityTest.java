@@ -1,0 +1,106 @@
+package com.fh.wifisecretary.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.fh.wifisecretary.AppTestSupport;
+import com.fh.wifisecretary.R;
+import com.fh.wifisecretary.fragment.BD_TableFragment;
+import com.fh.wifisecretary.fragment.ConnectFragment;
+import com.fh.wifisecretary.fragment.MakeMoneyFragment;
+import com.fh.wifisecretary.fragment.MineFragment;
+import com.fh.wifisecretary.fragment.VideoFragment;
+import com.fh.wifisecretary.model.WifiAdmin;
+import com.fh.wifisecretary.receiver.NetBroadcastReceiver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The five-tab shell the splash leads to. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+    private static final int[] NAVS = {R.id.nav_home, R.id.nav_wel, R.id.nav_bd, R.id.nav_ks, R.id.nav_set};
+    private static final Class<?>[] TABS = {ConnectFragment.class, MakeMoneyFragment.class, BD_TableFragment.class,
+            VideoFragment.class, MineFragment.class};
+    /** The views each tab highlights (the coin tab has only its label). */
+    private static final int[][] MARKS = {{R.id.iv_wifi, R.id.tv_wifi}, {R.id.tv_coin}, {R.id.iv_bd, R.id.tv_bd},
+            {R.id.iv_ks, R.id.tv_ks}, {R.id.iv_mine, R.id.tv_mine}};
+
+    @Test
+    public void eachTabShowsItsFragmentAndOnlyItsTabIsSelected() throws Exception {
+        freshInstall();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        // The short-video SDK reports code 0, so its tab is offered.
+        assertEquals(View.VISIBLE, home.findViewById(R.id.nav_ks).getVisibility());
+        assertShown(home, 0);
+        for (int i : new int[]{1, 2, 3, 4, 0}) {
+            home.findViewById(NAVS[i]).performClick();
+            ShadowLooper.idleMainLooper();
+            assertShown(home, i);
+        }
+
+        home.onBackPressed();
+        Intent launcher = shadowOf(home).getNextStartedActivity();
+        assertTrue(launcher.hasCategory(Intent.CATEGORY_HOME));
+        assertFalse(home.isFinishing());
+    }
+
+    @Test
+    public void missingPermissionsBringUpThePermissionDialogs() throws Exception {
+        freshInstall();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        ask.findViewById(R.id.un_enable).performClick();
+        Dialog unable = ShadowDialog.getLatestDialog();
+        assertTrue(unable != ask && unable.isShowing());
+
+        unable.findViewById(R.id.close_btn).performClick();
+        assertEquals(203, shadowOf(home).getLastRequestedPermission().requestCode);
+        assertFalse(ask.isShowing());
+        assertFalse(unable.isShowing());
+    }
+
+    private static void freshInstall() throws Exception {
+        AppTestSupport.freshStart();
+        AppTestSupport.clearStatic(WifiAdmin.class, "sInstance");
+        NetBroadcastReceiver.events.clear();
+    }
+
+    private static void assertShown(HomeActivity home, int index) {
+        for (int i = 0; i < NAVS.length; i++) {
+            Fragment tab = null;
+            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+                if (TABS[i].isInstance(f)) tab = f;
+            }
+            if (i == index) {
+                assertTrue(TABS[i].getSimpleName(), tab != null && tab.isVisible());
+            } else {
+                assertTrue(TABS[i].getSimpleName(), tab == null || !tab.isVisible());
+            }
+            for (int mark : MARKS[i]) {
+                assertEquals(TABS[i].getSimpleName(), i == index, home.findViewById(mark).isSelected());
+            }
+        }
+    }
+}
