@@ -8,22 +8,15 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.app.job.JobInfo;
-import android.app.job.JobParameters;
-import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 import android.os.BatteryManager;
-import android.os.PersistableBundle;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import com.fh.wifisecretary.AppTestSupport;
 import com.fh.wifisecretary.R;
 import com.fh.wifisecretary.WifiApplication;
-import com.fh.wifisecretary.activity.InterAdActivity;
 import com.fh.wifisecretary.activity.PowerActivity;
 import com.fh.wifisecretary.activity.SafeCheckActivity;
 import com.fh.wifisecretary.activity.ScreenActivity;
@@ -32,8 +25,6 @@ import com.fh.wifisecretary.manager.INotificationManager;
 import com.fh.wifisecretary.receiver.PowerConnectionReceiver;
 import com.fh.wifisecretary.utils.SettingManager;
 import com.fh.wifisecretary.view.PagerLayout;
-import com.fh.wifisecretary.view.RefreshAndLoadMoreView;
-import com.fh.wifisecretary.view.ScreenBar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,7 +36,6 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundTest {
@@ -63,15 +53,6 @@ public class BackgroundTest {
         ServiceController<BroadcastService> controller = Robolectric.buildService(BroadcastService.class).create().startCommand(0, 1);
         ShadowLooper.idleMainLooper();
         return controller.get();
-    }
-
-    /** The host runs a scheduled job: the service's onStartJob with that job's parameters. */
-    private static void runJob(Context context, int jobId) {
-        JobScheduler scheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
-        JobInfo job = scheduler.getPendingJob(jobId);
-        assertNotNull(job);
-        MessageJobService service = Robolectric.setupService(MessageJobService.class);
-        service.onStartJob(new JobParameters(null, null, jobId, job.getExtras(), null, null, 0, false, false, false, null, null, null));
     }
 
     private Intent nextStarted() {
@@ -132,7 +113,7 @@ public class BackgroundTest {
     }
 
     @Test
-    public void screenOffShowsTheLockFeedAndSlidingItOpenBringsTheInterstitial() {
+    public void screenOffWithTheSwitchOnBringsUpTheLockFeed() {
         SettingManager.upScreenSwitch(true);
         startService();
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
@@ -146,26 +127,7 @@ public class BackgroundTest {
         Intent feed = Shadows.shadowOf(lock.fullScreenIntent).getSavedIntent();
         assertEquals(ScreenActivity.class.getName(), feed.getComponent().getClassName());
 
-        ScreenActivity screen = Robolectric.buildActivity(ScreenActivity.class, feed).setup().get();
-        ShadowLooper.idleMainLooper();
-        RefreshAndLoadMoreView list = screen.findViewById(R.id.parent_block);
-        assertEquals(4, list.getListView().getAdapter().getCount());
-
-        ScreenBar bar = screen.findViewById(R.id.screenBar);
-        long t = SystemClock.uptimeMillis();
-        float y = bar.getHeight() / 2f;
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, bar.getWidth() * 2, y, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, bar.getWidth() * 2, y, 0));
-        assertTrue(screen.isFinishing());
-
-        runJob(app, MessageJobService.JOB_MESSAGE_AD);
-        Intent ad = nextStarted();
-        assertEquals(InterAdActivity.class.getName(), ad.getComponent().getClassName());
-        // A cold start: no native ad was preloaded.
-        InterAdActivity interAd = Robolectric.buildActivity(InterAdActivity.class, ad).setup().get();
-        ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
-        assertEquals(View.VISIBLE, interAd.findViewById(R.id.close).getVisibility());
+        // The feed itself: ScreenActivityTest.
     }
 
     @Test

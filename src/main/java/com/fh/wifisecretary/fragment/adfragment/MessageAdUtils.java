@@ -221,14 +221,14 @@ public class MessageAdUtils {
      * before the container is swapped.
      */
     public void showNativeMessageAd(FrameLayout configContainer) {
+        // On a cold start nothing was preloaded: initAd never ran, so there is no context and no ad to show.
+        if (context == null) return;
         if (ChannelUtils.getInstance().getChannel(context).equals("huawei") && SpUtil.getInstance().getStringValue("HuaWeiChannelSwitch").equals("on")) {
             if (onLoadListener != null) onLoadListener.error();
             return;
         }
         // The new container also becomes the target for later automatic shows.
         this.container = configContainer;
-        // On a cold start nothing was preloaded: initAd never ran, so there is no ad to show.
-        if (atNatives == null) return;
         NativeAd nativeAd = atNatives.getNativeAd();
         if (nativeAd == null) return;
 
