@@ -6,6 +6,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.PersistableBundle;
+import com.fh.wifisecretary.activity.AccelerateActivity;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -140,5 +150,42 @@ public class BackgroundTest {
         for (Notification n : Shadows.shadowOf(manager).getAllNotifications()) {
             assertFalse(n.fullScreenIntent != null);
         }
+    }
+
+    @Test
+    public void aWifiConnectPostsTheNoticeAndSchedulesTheSpeedUpPrompt() {
+        WifiApplication.getApplication().registerNetworkConnectChangeReceiver();
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        Shadows.shadowOf(info).setSSID("Home");
+        Intent connected = new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION)
+                .putExtra(WifiManager.EXTRA_NETWORK_INFO, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+                .putExtra(WifiManager.EXTRA_WIFI_INFO, info);
+        app.sendBroadcast(connected);
+        ShadowLooper.idleMainLooper();
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notice = Shadows.shadowOf(manager).getNotification(1);
+        assertNotNull(notice);
+        assertEquals("成功连接到Home", Shadows.shadowOf(notice).getContentTitle().toString());
+        assertEquals("连接成功", Shadows.shadowOf(notice).getContentText().toString());
+
+        JobScheduler scheduler = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        int jobId = MessageJobService.JOB_ACCELERATE;
+        assertNotNull(scheduler.getPendingJob(jobId));
+        Robolectric.setupService(MessageJobService.class).onStartJob(
+                new JobParameters(null, null, jobId, new PersistableBundle(), null, null, 0, false, false, false, null, null, null));
+        assertEquals(AccelerateActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        // Disconnecting replaces the notice; closing it takes it away.
+        Intent lost = new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION)
+                .putExtra(WifiManager.EXTRA_NETWORK_INFO, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED))
+                .putExtra(WifiManager.EXTRA_WIFI_INFO, info);
+        app.sendBroadcast(lost);
+        ShadowLooper.idleMainLooper();
+        assertEquals("Home连接已断开", Shadows.shadowOf(Shadows.shadowOf(manager).getNotification(1)).getContentTitle().toString());
+        INotificationManager.getInstance().closeNotification(1);
+        assertEquals(null, Shadows.shadowOf(manager).getNotification(1));
     }
 }
