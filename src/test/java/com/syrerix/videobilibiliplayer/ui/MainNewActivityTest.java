@@ -13,7 +13,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
-import com.fh.wifisecretary.AppTestSupport;
+import com.syrerix.videobilibiliplayer.VideoTestSupport;
 import com.fh.wifisecretary.utils.SpUtil;
 import com.google.android.material.tabs.TabLayout;
 import com.syrerix.videobilibiliplayer.R;
@@ -42,7 +42,7 @@ public class MainNewActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.freshStart();
+        VideoTestSupport.fresh();
     }
 
     /** Gives each feed tab's player controller a player, as a loaded card would. */
@@ -103,5 +103,16 @@ public class MainNewActivityTest {
         assertEquals("小七", ((android.widget.TextView) profile.findViewById(R.id.nickName)).getText().toString());
         // one's own page has no follow box
         assertEquals(View.INVISIBLE, profile.findViewById(R.id.follow).getVisibility());
+    }
+
+    @Test
+    public void withNoStoredUserThePersonalIconOpensAnEmptyOwnProfile() {
+        MainNewActivity activity = Robolectric.buildActivity(MainNewActivity.class).setup().get();
+
+        activity.findViewById(R.id.personal).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PersonalActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(0, started.getIntExtra("gender", -1));
+        assertEquals("", started.getStringExtra("masterId"));
     }
 }
