@@ -2,11 +2,16 @@ package com.fh.wifisecretary;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.ServiceConnection;
 import android.location.Location;
 import android.net.wifi.WifiManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.IBinder;
 import android.os.Looper;
 
 import com.baidu.mobads.sdk.api.IBasicCPUData;
@@ -15,6 +20,9 @@ import com.fh.wifisecretary.api.ApiCallBack;
 import com.fh.wifisecretary.api.BaseApiModel;
 import com.fh.wifisecretary.model.UserBean;
 import com.fh.wifisecretary.receiver.NetBroadcastReceiver;
+import com.fh.wifisecretary.service.BroadcastService;
+import com.fh.wifisecretary.umhelper.PushHelper;
+import com.fh.wifisecretary.utils.SpUtil;
 import com.fh.wifisecretary.utils.SystemUtils;
 import com.syrerix.videobilibiliplayer.DFTui;
 
@@ -72,6 +80,8 @@ public class WifiApplication extends Application {
             }
         });
         SystemUtils.init(this);
+        // Until the user has consented only the push SDK's pre-init runs; consent (SplashActivity) runs the full init.
+        PushHelper.preInit(this, SpUtil.getInstance().getLongValue("showUserInfo") == 0);
         // The video part (com.syrerix.videobilibiliplayer): its preferences, services and install hook
         DFTui.init(this, getPackageName());
     }
@@ -154,5 +164,33 @@ public class WifiApplication extends Application {
             iBasicCPUData = null;
             iBasicCPUDataKey = null;
         }
+    }
+
+    private volatile IPowerManagerAidlInterface managerAidlInterface;
+
+    /** Starts the background service and binds it for the manager that screens follow the battery through. */
+    public void bindServiceIn() {
+        Intent intent = new Intent(this, BroadcastService.class);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            startForegroundService(intent);
+        } else {
+            startService(intent);
+        }
+        bindService(intent, new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder service) {
+                managerAidlInterface = IPowerManagerAidlInterface.Stub.asInterface(service);
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+                managerAidlInterface = null;
+            }
+        }, BIND_AUTO_CREATE);
+    }
+
+    /** The service's manager, or null until the service is bound. */
+    public IPowerManagerAidlInterface getManagerAidlInterface() {
+        return managerAidlInterface;
     }
 }
