@@ -10,6 +10,7 @@ import android.provider.Settings;
 import androidx.core.app.NotificationManagerCompat;
 
 import com.fh.wifisecretary.activity.FixPermissionActivity;
+import com.fh.wifisecretary.activity.HomeActivity;
 import com.fh.wifisecretary.model.GuidePermissionModel;
 
 import java.util.ArrayList;
@@ -20,9 +21,9 @@ import java.util.List;
  * permission, and gives the steps to follow on each screen.
  */
 public class PermissionUtils {
-    /** Request codes of the settings screens: HomeActivity's Notification and Suspension, whose results it forwards to its home tab. */
-    public static int Notification = 21;
-    public static int Suspension = 22;
+    /** Request codes of the settings screens; HomeActivity forwards these results to its home tab. */
+    public static int Notification = HomeActivity.Notification;
+    public static int Suspension = HomeActivity.Suspension;
 
     private static PermissionUtils instance;
 

@@ -188,4 +188,13 @@ public class BackgroundTest {
         INotificationManager.getInstance().closeNotification(1);
         assertEquals(null, Shadows.shadowOf(manager).getNotification(1));
     }
+
+    @Test
+    public void theKeepAliveJobBringsTheServiceBack() {
+        MyJobService job = Robolectric.buildService(MyJobService.class).create().startCommand(0, 1).get();
+        JobScheduler scheduler = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        assertEquals(1, scheduler.getAllPendingJobs().size());
+        job.onStartJob(new JobParameters(null, null, 0, new PersistableBundle(), null, null, 0, false, false, false, null, null, null));
+        assertEquals(BroadcastService.class.getName(), Shadows.shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
 }
