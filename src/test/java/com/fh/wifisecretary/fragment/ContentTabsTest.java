@@ -5,18 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.baidu.mobads.sdk.api.AppActivity;
 import com.fh.wifisecretary.AppTestSupport;
 import com.fh.wifisecretary.R;
+import com.fh.wifisecretary.activity.HomeActivity;
+import com.fh.wifisecretary.model.WifiAdmin;
+import com.fh.wifisecretary.receiver.NetBroadcastReceiver;
 import com.fh.wifisecretary.view.RefreshAndLoadMoreView;
 import com.google.android.material.tabs.TabLayout;
 
@@ -25,28 +28,39 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContentTabsTest {
-    private FragmentActivity host;
+    private HomeActivity host;
 
     @Before
     public void setUp() throws Exception {
         AppTestSupport.freshStart();
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AppTestSupport.clearStatic(WifiAdmin.class, "sInstance");
+        NetBroadcastReceiver.events.clear();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        host = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper();
     }
 
-    private <T extends Fragment> T show(T fragment) {
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    /** Taps the bottom tab and hands back its fragment. */
+    private <T extends Fragment> T show(int nav, Class<T> type) {
+        host.findViewById(nav).performClick();
         ShadowLooper.idleMainLooper();
-        return fragment;
+        for (Fragment fragment : host.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
     }
 
     @Test
     public void newsTabListsChannelPagesUntilTheEnd() {
-        BD_TableFragment tab = show(new BD_TableFragment());
+        BD_TableFragment tab = show(R.id.nav_bd, BD_TableFragment.class);
         TabLayout tabs = tab.getView().findViewById(R.id.tab_layout);
         assertEquals(12, tabs.getTabCount());
         assertEquals("娱乐频道", tabs.getTabAt(0).getText().toString());
@@ -78,6 +92,12 @@ public class ContentTabsTest {
         assertEquals(AppActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("https://example.com/cpu/1001/6.html", opened.getStringExtra(AppActivity.EXTRA_URL));
 
+        // Another tab hides the news tab with its pages.
+        show(R.id.nav_set, MineFragment.class);
+        assertFalse(listView.isShown());
+        show(R.id.nav_bd, BD_TableFragment.class);
+        assertTrue(listView.isShown());
+
         // The hot list is a HotTabFragment on channel 1090.
         ViewPager pager = tab.getView().findViewById(R.id.view_pager);
         pager.setCurrentItem(11, false);
@@ -91,7 +111,7 @@ public class ContentTabsTest {
 
     @Test
     public void videoTabShowsTheContentFragment() {
-        VideoFragment video = show(new VideoFragment());
+        VideoFragment video = show(R.id.nav_ks, VideoFragment.class);
         Fragment content = video.getChildFragmentManager().findFragmentById(R.id.fragment_contain);
         assertNotNull(content);
         assertTrue(content.isAdded());
@@ -99,7 +119,7 @@ public class ContentTabsTest {
 
     @Test
     public void meTabShowsVersionAndDeviceAndOpensTheWebPage() {
-        MineFragment mine = show(new MineFragment());
+        MineFragment mine = show(R.id.nav_set, MineFragment.class);
         assertEquals("V_1.5.13", ((TextView) mine.getView().findViewById(R.id.version_info)).getText().toString());
         assertEquals("a1b2c3d4e5f60718", ((TextView) mine.getView().findViewById(R.id.user_name)).getText().toString());
         mine.getView().findViewById(R.id.user_info).performClick();
