@@ -67,4 +67,18 @@ public class FixPermissionActivityTest {
         assertEquals("已开启", ((Button) granted.findViewById(R.id.button)).getText().toString());
         assertEquals(null, row(reopened.findViewById(R.id.recyclerView2), "WiFi探测仪"));
     }
+
+    @Test
+    public void theGuideListsTheStepsForItsPermission() throws Exception {
+        AppTestSupport.freshStart();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GuidePermissionActivity.class)
+                .putExtra("permission", FixPermissionActivity.notification);
+        GuidePermissionActivity guide = Robolectric.buildActivity(GuidePermissionActivity.class, intent).setup().get();
+        assertEquals("打开通知权限", ((TextView) guide.findViewById(R.id.text)).getText().toString());
+        RecyclerView steps = guide.findViewById(R.id.recyclerView);
+        assertEquals(2, steps.getAdapter().getItemCount());
+        assertEquals("第1步: 在通知管理页面找到“允许通知”", ((TextView) steps.getChildAt(0).findViewById(R.id.step)).getText().toString());
+        guide.findViewById(R.id.dismiss).performClick();
+        assertEquals(true, guide.isFinishing());
+    }
 }
