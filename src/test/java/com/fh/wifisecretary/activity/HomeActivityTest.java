@@ -5,28 +5,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.fh.wifisecretary.AppTestSupport;
 import com.fh.wifisecretary.R;
 import com.fh.wifisecretary.fragment.BD_TableFragment;
 import com.fh.wifisecretary.fragment.ConnectFragment;
 import com.fh.wifisecretary.fragment.MakeMoneyFragment;
 import com.fh.wifisecretary.fragment.MineFragment;
 import com.fh.wifisecretary.fragment.VideoFragment;
-import com.fh.wifisecretary.model.WifiAdmin;
-import com.fh.wifisecretary.receiver.NetBroadcastReceiver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -41,12 +36,13 @@ public class HomeActivityTest {
             {R.id.iv_ks, R.id.tv_ks}, {R.id.iv_mine, R.id.tv_mine}};
 
     @Test
-    public void eachTabShowsItsFragmentAndOnlyItsTabIsSelected() throws Exception {
-        freshInstall();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().get();
+    public void fromTheStartEachTabShowsItsFragmentAndOnlyItsTabIsSelected() throws Exception {
+        StartSupport.freshInstall();
+        SplashActivity splash = StartSupport.launch();
+        StartSupport.accept();
+        StartSupport.grantRequested(splash);
+        Intent toHome = shadowOf(splash).getNextStartedActivity();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, toHome).setup().get();
         ShadowLooper.idleMainLooper();
 
         // The short-video SDK reports code 0, so its tab is offered.
@@ -66,7 +62,7 @@ public class HomeActivityTest {
 
     @Test
     public void missingPermissionsBringUpThePermissionDialogs() throws Exception {
-        freshInstall();
+        StartSupport.freshInstall();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 
         Dialog ask = ShadowDialog.getLatestDialog();
@@ -79,12 +75,6 @@ public class HomeActivityTest {
         assertEquals(203, shadowOf(home).getLastRequestedPermission().requestCode);
         assertFalse(ask.isShowing());
         assertFalse(unable.isShowing());
-    }
-
-    private static void freshInstall() throws Exception {
-        AppTestSupport.freshStart();
-        AppTestSupport.clearStatic(WifiAdmin.class, "sInstance");
-        NetBroadcastReceiver.events.clear();
     }
 
     private static void assertShown(HomeActivity home, int index) {
