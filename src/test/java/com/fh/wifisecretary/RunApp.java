@@ -58,9 +58,22 @@ public class RunApp {
         }
         System.out.println("Application: " + app.getClass().getName() + ", activity: " + shown.getClass().getName());
         View root = shown.getWindow().getDecorView();
-        print(root);
         Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        print(root);
+        // Dialogs and other windows over the screen (the consent dialog on a first start).
+        android.view.WindowManagerGlobal windows = android.view.WindowManagerGlobal.getInstance();
+        for (String windowName : windows.getViewRootNames()) {
+            View window = windows.getRootView(windowName);
+            if (window == root || window.getVisibility() != View.VISIBLE) continue;
+            System.out.println("Window: " + windowName);
+            print(window);
+            canvas.save();
+            canvas.translate((720 - window.getWidth()) / 2f, (1280 - window.getHeight()) / 2f);
+            window.draw(canvas);
+            canvas.restore();
+        }
         File out = new File("target/screen.png");
         try (FileOutputStream stream = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
