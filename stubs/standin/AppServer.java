@@ -26,7 +26,8 @@ import java.util.concurrent.ConcurrentHashMap;
 public class AppServer {
     public static final int PORT = Integer.getInteger("appserver.port", 18765);
     private final HttpServer server;
-    private final JsonObject data;
+    /** The data file: hb_config (the config answer), coin_sources, shared_wifi. */
+    public final JsonObject data;
     /** The users by device id: device_id, total_coin, last_login_time (seconds). */
     public final Map<String, JsonObject> users = new ConcurrentHashMap<>();
 

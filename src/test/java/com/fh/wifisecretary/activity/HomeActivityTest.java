@@ -41,7 +41,7 @@ public class HomeActivityTest {
         SplashActivity splash = StartSupport.launch();
         StartSupport.accept();
         StartSupport.grantRequested(splash);
-        Intent toHome = shadowOf(splash).getNextStartedActivity();
+        Intent toHome = StartSupport.nextStarted(splash);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, toHome).setup().get();
         ShadowLooper.idleMainLooper();
 

@@ -18,6 +18,8 @@ import com.fh.wifisecretary.utils.SpUtil;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+
+import java.util.concurrent.TimeUnit;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,7 +42,7 @@ public class SplashActivityTest {
         StartSupport.grantRequested(splash);
 
         // No splash ad is to be had, so the ad fragment's "no ad" path starts Home and ends the splash.
-        Intent next = shadowOf(splash).getNextStartedActivity();
+        Intent next = StartSupport.nextStarted(splash);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
@@ -70,7 +72,7 @@ public class SplashActivityTest {
 
         assertTrue(consent.isShowing());
         assertNull(shadowOf(splash).getLastRequestedPermission());
-        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertNull(StartSupport.nextStarted(splash));
         assertFalse(splash.isFinishing());
         assertEquals(0L, (long) SpUtil.getInstance().getLongValue("showUserInfo"));
     }
@@ -91,7 +93,7 @@ public class SplashActivityTest {
 
             assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
             assertNull(shadowOf(second).getLastRequestedPermission());
-            Intent next = shadowOf(second).getNextStartedActivity();
+            Intent next = StartSupport.nextStarted(second);
             assertNotNull(next);
             assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
             // The config request fails; what the first launch stored stays.
@@ -101,6 +103,41 @@ public class SplashActivityTest {
             assertEquals("huawei,oppo", SpUtil.getInstance().getStringValue("ChargeSwitchBlackList"));
         } finally {
             Servers.start();
+        }
+    }
+
+    @Test
+    public void theToutiaoChannelConsentsByItself() throws Exception {
+        StartSupport.freshInstall();
+        StartSupport.setChannel("toutiao");
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        SplashActivity splash = StartSupport.launch();
+
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+        assertTrue(SpUtil.getInstance().getLongValue("showUserInfo") != 0L);
+        StartSupport.grantRequested(splash);
+        assertEquals(HomeActivity.class.getName(), StartSupport.nextStarted(splash).getComponent().getClassName());
+    }
+
+    @Test
+    public void theHuaweiChannelWithItsSwitchOnGoesHomeAfterOneSecond() throws Exception {
+        AppServer server = StartSupport.freshInstall();
+        StartSupport.setChannel("huawei");
+        JsonObject hbConfig = server.data.getAsJsonObject("hb_config");
+        hbConfig.addProperty("huawei_onoff", "on");
+        try {
+            // Switched on by the server, as an earlier launch stored it.
+            SpUtil.getInstance().setStringValue("HuaWeiChannelSwitch", "on");
+            SplashActivity splash = StartSupport.launch();
+            StartSupport.accept();
+            StartSupport.grantRequested(splash);
+
+            assertNull(StartSupport.nextStarted(splash));
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertEquals(HomeActivity.class.getName(), StartSupport.nextStarted(splash).getComponent().getClassName());
+            assertNull(splash.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer));
+        } finally {
+            hbConfig.addProperty("huawei_onoff", "off");
         }
     }
 }

@@ -77,4 +77,23 @@ final class StartSupport {
     static boolean granted(String permission) {
         return RuntimeEnvironment.getApplication().checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
+
+    /** The channel the package was built for, as the manifest's meta-data names it. */
+    static void setChannel(String channel) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.metaData.putString("UMENG_CHANNEL", channel);
+    }
+
+    /** The next screen of this app the activity started (the system's permission prompt is passed over). */
+    static Intent nextStarted(android.app.Activity activity) {
+        Intent next;
+        while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null
+                    && next.getComponent().getPackageName().equals(activity.getPackageName())) {
+                return next;
+            }
+        }
+        return null;
+    }
 }
