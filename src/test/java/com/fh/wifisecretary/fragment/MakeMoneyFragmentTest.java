@@ -19,6 +19,7 @@ import com.fh.wifisecretary.R;
 import com.fh.wifisecretary.WifiApplication;
 import com.fh.wifisecretary.activity.CoinActivity;
 import com.fh.wifisecretary.activity.HomeActivity;
+import com.fh.wifisecretary.activity.SplashActivity;
 import com.fh.wifisecretary.activity.WithdrawalActivity;
 import com.fh.wifisecretary.money.AdFromStrategy;
 import com.fh.wifisecretary.money.AdStrategy;
@@ -153,10 +154,10 @@ public class MakeMoneyFragmentTest {
         SpUtil.getInstance().setLongValue("showUserInfo", System.currentTimeMillis());
         SpUtil.getInstance().setLongValue("FirstCheckPermissions", System.currentTimeMillis());
         SpUtil.getInstance().setLongValue("lastLoginTime", System.currentTimeMillis() - 24 * 60 * 60 * 1000L);
-        SpUtil.getInstance().setBooleanValue("lookVideo", false);
-        SpUtil.getInstance().setIntValue("lookVideoTime", 0);
-        SpUtil.getInstance().setBooleanValue("IsSigninToday", false);
-        SpUtil.getInstance().setBooleanValue("IsTripleSign", false);
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Robolectric.buildActivity(SplashActivity.class, launch).setup();
+        ShadowLooper.idleMainLooper();
     }
 
     private void openCoinsTab() throws Exception {
