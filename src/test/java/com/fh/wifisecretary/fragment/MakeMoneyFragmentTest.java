@@ -150,14 +150,16 @@ public class MakeMoneyFragmentTest {
     }
 
     /** The next launch on a later day: the splash's start-up work runs again for a consented install. */
-    private void newDay() {
+    private void newDay() throws Exception {
         SpUtil.getInstance().setLongValue("showUserInfo", System.currentTimeMillis());
         SpUtil.getInstance().setLongValue("FirstCheckPermissions", System.currentTimeMillis());
         SpUtil.getInstance().setLongValue("lastLoginTime", System.currentTimeMillis() - 24 * 60 * 60 * 1000L);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Robolectric.buildActivity(SplashActivity.class, launch).setup();
-        ShadowLooper.idleMainLooper();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        Intent[] toHome = new Intent[1];
+        await(() -> (toHome[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        assertEquals(HomeActivity.class.getName(), toHome[0].getComponent().getClassName());
     }
 
     private void openCoinsTab() throws Exception {
