@@ -19,6 +19,7 @@ import com.fh.wifisecretary.R;
 import com.fh.wifisecretary.WifiApplication;
 import com.fh.wifisecretary.activity.CoinActivity;
 import com.fh.wifisecretary.activity.HomeActivity;
+import com.fh.wifisecretary.activity.SplashActivity;
 import com.fh.wifisecretary.activity.WithdrawalActivity;
 import com.fh.wifisecretary.money.AdFromStrategy;
 import com.fh.wifisecretary.money.AdStrategy;
@@ -149,14 +150,16 @@ public class MakeMoneyFragmentTest {
     }
 
     /** The next launch on a later day: the splash's start-up work runs again for a consented install. */
-    private void newDay() {
+    private void newDay() throws Exception {
         SpUtil.getInstance().setLongValue("showUserInfo", System.currentTimeMillis());
         SpUtil.getInstance().setLongValue("FirstCheckPermissions", System.currentTimeMillis());
         SpUtil.getInstance().setLongValue("lastLoginTime", System.currentTimeMillis() - 24 * 60 * 60 * 1000L);
-        SpUtil.getInstance().setBooleanValue("lookVideo", false);
-        SpUtil.getInstance().setIntValue("lookVideoTime", 0);
-        SpUtil.getInstance().setBooleanValue("IsSigninToday", false);
-        SpUtil.getInstance().setBooleanValue("IsTripleSign", false);
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        Intent[] toHome = new Intent[1];
+        await(() -> (toHome[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        assertEquals(HomeActivity.class.getName(), toHome[0].getComponent().getClassName());
     }
 
     private void openCoinsTab() throws Exception {
