@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.fh.wifisecretary.R;
 import com.fh.wifisecretary.WifiApplication;
+import com.fh.wifisecretary.dialog.HomeDialog;
 import com.fh.wifisecretary.fragment.BD_TableFragment;
 import com.fh.wifisecretary.fragment.BaseFragment;
 import com.fh.wifisecretary.fragment.ConnectFragment;
@@ -185,6 +186,10 @@ public class HomeActivity extends BaseActivity {
                 }
             }
         });
+        // The home ad dialog, once per Home; screens that open Home with showHomeDialog=false keep it away.
+        if (getIntent().getBooleanExtra("showHomeDialog", true)) {
+            new HomeDialog().show(getSupportFragmentManager(), "HomeDialog");
+        }
     }
 
     @Override

@@ -1,7 +1,11 @@
 package com.fh.wifisecretary.fragment;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Color;
+import android.net.wifi.WifiManager;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -32,6 +36,16 @@ public class ConnectFragment extends BaseFragment implements NetBroadcastReceive
     private final List<WifiBean> wifiBeans = new ArrayList<>();
     private WifiAdmin wifiAdmin;
     private PassWordDialog passWordDialog;
+    /** A wrong password for the network being joined brings the password dialog back with its error. */
+    private final BroadcastReceiver authReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (passWordDialog != null && !isHidden() && intent.getIntExtra(WifiManager.EXTRA_SUPPLICANT_ERROR, 0)
+                    == WifiManager.ERROR_AUTHENTICATING) {
+                passWordDialog.showErrorPW(wifiAdmin.getWifiInfo().getSSID());
+            }
+        }
+    };
 
     @Override
     public int getViewId() {
@@ -129,6 +143,18 @@ public class ConnectFragment extends BaseFragment implements NetBroadcastReceive
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         refresh();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        requireContext().registerReceiver(authReceiver, new IntentFilter(WifiManager.SUPPLICANT_STATE_CHANGED_ACTION));
+    }
+
+    @Override
+    public void onPause() {
+        requireContext().unregisterReceiver(authReceiver);
+        super.onPause();
     }
 
     @Override

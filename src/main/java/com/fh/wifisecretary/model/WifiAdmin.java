@@ -38,7 +38,9 @@ public class WifiAdmin {
         wifiInfo = wifiManager.getConnectionInfo();
     }
 
+    /** The connection as the system has it now. */
     public WifiInfo getWifiInfo() {
+        updateWifiInfo();
         return wifiInfo;
     }
 

@@ -2,13 +2,16 @@ package com.fh.wifisecretary.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.fh.wifisecretary.R;
@@ -24,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /** The five-tab shell the splash leads to. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,8 +47,16 @@ public class HomeActivityTest {
         StartSupport.accept();
         StartSupport.grantRequested(splash);
         Intent toHome = StartSupport.nextStarted(splash);
+        long created = SystemClock.uptimeMillis();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, toHome).setup().get();
         ShadowLooper.idleMainLooper();
+
+        // The home ad dialog shows once and closes itself when the config's countdown (3 s) and one more second end.
+        DialogFragment ad = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("HomeDialog");
+        ShadowLooper.idleMainLooper(created + 3500 - SystemClock.uptimeMillis(), TimeUnit.MILLISECONDS);
+        assertTrue(ad.getDialog().isShowing());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("HomeDialog"));
 
         // The short-video SDK reports code 0, so its tab is offered.
         assertEquals(View.VISIBLE, home.findViewById(R.id.nav_ks).getVisibility());
@@ -63,7 +76,11 @@ public class HomeActivityTest {
     @Test
     public void missingPermissionsBringUpThePermissionDialogs() throws Exception {
         StartSupport.freshInstall();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        // Opened as the signal boost opens it: without the home ad dialog.
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent().putExtra("showHomeDialog", false)).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("HomeDialog"));
 
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());

@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.NetworkInfo;
 import android.net.wifi.ScanResult;
+import android.net.wifi.SupplicantState;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -23,6 +26,7 @@ import com.fh.wifisecretary.AppTestSupport;
 import com.fh.wifisecretary.R;
 import com.fh.wifisecretary.WifiApplication;
 import com.fh.wifisecretary.activity.HomeActivity;
+import com.fh.wifisecretary.manager.INotificationManager;
 import com.fh.wifisecretary.model.WifiAdmin;
 import com.fh.wifisecretary.receiver.NetBroadcastReceiver;
 
@@ -57,6 +61,7 @@ public class ConnectFragmentTest {
     private static void fresh() throws Exception {
         AppTestSupport.freshStart();
         AppTestSupport.clearStatic(WifiAdmin.class, "sInstance");
+        AppTestSupport.clearStatic(INotificationManager.class, "iNotificationManager");
         NetBroadcastReceiver.events.clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -109,6 +114,34 @@ public class ConnectFragmentTest {
     }
 
     @Test
+    public void aWrongPasswordBringsThePasswordDialogBackWithItsError() throws Exception {
+        fresh();
+        WifiManager wifiManager = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifiManager).setScanResults(Arrays.asList(scan("Cafe", "[WPA2-PSK-CCMP][ESS]", -55)));
+        HomeActivity activity = openHome();
+        ListView list = activity.findViewById(R.id.wifi_list);
+        list.performItemClick(list.getChildAt(1), 1, 0);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit_text)).setText("wrong-pass");
+        dialog.findViewById(R.id.btn_connect).performClick();
+        assertFalse(dialog.isShowing());
+
+        // The system is joining Cafe and reports that the password was refused.
+        WifiInfo joining = ShadowWifiInfo.newInstance();
+        shadowOf(joining).setSSID("Cafe");
+        shadowOf(wifiManager).setConnectionInfo(joining);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(WifiManager.SUPPLICANT_STATE_CHANGED_ACTION)
+                .putExtra(WifiManager.EXTRA_NEW_STATE, (android.os.Parcelable) SupplicantState.DISCONNECTED)
+                .putExtra(WifiManager.EXTRA_SUPPLICANT_ERROR, WifiManager.ERROR_AUTHENTICATING));
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(dialog.isShowing());
+        EditText password = dialog.findViewById(R.id.edit_text);
+        assertEquals("输入密码错误", password.getHint().toString());
+        assertEquals("", password.getText().toString());
+    }
+
+    @Test
     public void aConnectBroadcastRefreshesTheTabAndSwitchingNetworksAsksFirst() throws Exception {
         fresh();
         WifiManager wifiManager = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
@@ -143,5 +176,18 @@ public class ConnectFragmentTest {
         dialog.findViewById(R.id.btn_ok).performClick();
         assertEquals(2, (int) shadowOf(wifiManager).getLastEnabledNetwork().first);
         assertFalse(dialog.isShowing());
+
+        // The broadcast carries no WifiInfo: the "connected" notice names the network joined now.
+        WifiInfo office = ShadowWifiInfo.newInstance();
+        shadowOf(office).setSSID("Office");
+        shadowOf(office).setNetworkId(2);
+        shadowOf(wifiManager).setConnectionInfo(office);
+        RuntimeEnvironment.getApplication().sendBroadcast(connected);
+        ShadowLooper.idleMainLooper();
+        NotificationManager notices = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notice = shadowOf(notices).getAllNotifications().get(0);
+        assertEquals("成功连接到Office", shadowOf(notice).getContentTitle().toString());
+        assertEquals("已连接：Office", info.getText().toString());
     }
 }
