@@ -102,6 +102,10 @@ public class WifiApplication extends Application {
             public void onResponse(BaseApiModel<UserBean> model) {
                 if (model.getCode() == 200 && model.getData() != null) {
                     user = model.getData();
+                    // The anti-freeloading page counts its protected days from the first login.
+                    if (SpUtil.getInstance().getLongValue("FirstLogin") == 0) {
+                        SpUtil.getInstance().setLongValue("FirstLogin", System.currentTimeMillis());
+                    }
                 }
             }
 

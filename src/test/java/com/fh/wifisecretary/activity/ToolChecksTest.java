@@ -62,7 +62,10 @@ public class ToolChecksTest {
     public void antiFreeloadingShowsTheDaysProtectedAndTheNextLoginDeadline() throws Exception {
         WifiApplication.getApplication().login();
         await(() -> WifiApplication.getApplication().getUser_2() != null);
-        SpUtil.getInstance().setLongValue("FirstLogin", System.currentTimeMillis() - 3 * 24 * 60 * 60 * 1000L - 60_000);
+        // The first login stored its time; moved back three days, the page counts three.
+        long firstLogin = SpUtil.getInstance().getLongValue("FirstLogin");
+        assertTrue(System.currentTimeMillis() - firstLogin < 60_000);
+        SpUtil.getInstance().setLongValue("FirstLogin", firstLogin - 3 * 24 * 60 * 60 * 1000L);
 
         SafeSelfActivity activity = Robolectric.buildActivity(SafeSelfActivity.class).setup().get();
         assertEquals("已保护-3天", ((TextView) activity.findViewById(R.id.day_info)).getText().toString());
