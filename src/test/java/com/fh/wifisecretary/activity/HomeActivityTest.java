@@ -53,6 +53,10 @@ public class HomeActivityTest {
 
         // The home ad dialog shows once and closes itself when the config's countdown (3 s) and one more second end.
         DialogFragment ad = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("HomeDialog");
+        // It is wide enough to read, with the countdown and 关闭 apart at the two ends of its top row.
+        View adView = ad.requireView();
+        assertTrue(adView.getWidth() >= 280 * home.getResources().getDisplayMetrics().density);
+        assertTrue(adView.findViewById(R.id.countDown).getRight() < adView.findViewById(R.id.close).getLeft());
         ShadowLooper.idleMainLooper(created + 3500 - SystemClock.uptimeMillis(), TimeUnit.MILLISECONDS);
         assertTrue(ad.getDialog().isShowing());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
