@@ -115,12 +115,17 @@ public class FixPermissionActivity extends BaseActivity {
         // tag stays empty until a row is tapped, so the first onResume does nothing. For
         // permissions the system can report, the lists are rebuilt, and if the polled permission
         // is still not granted the step-by-step guide for it is shown.
+        // The permission is checked again here rather than relying on the polling flag.
         if ((tag.equals(notification) || tag.equals(suspension) || tag.equals(location)
                 || tag.equals(storage) || tag.equals(phoneState)) && Build.VERSION.SDK_INT >= 23) {
             judgePermission();
             updateRecycleView();
 
-            if (!currentPermissionGranted) {
+            boolean granted = tag.equals(notification) ? judgeNotification(false)
+                    : tag.equals(suspension) ? judgeSuspension(false)
+                    : tag.equals(location) ? judgeLocation(false)
+                    : tag.equals(storage) ? judgeStorage(false) : judgePhoneState(false);
+            if (!granted) {
                 if (list4 != null)
                     list4.clear();
                 showLayoutVisible(true);
@@ -459,6 +464,7 @@ public class FixPermissionActivity extends BaseActivity {
                 // Stored so judgeAutoStart moves the auto-start row into the granted list from now
                 // on.
                 SpUtil.getInstance().setBooleanValue("AutoLauncher", true);
+                tag = "";
 
                 if (Build.VERSION.SDK_INT >= 23) {
                     judgePermission();
@@ -489,8 +495,8 @@ public class FixPermissionActivity extends BaseActivity {
 
     /**
      * Starts a once-per-second poll of one permission while the user is in system settings. This
-     * timer is the only place that sets currentPermissionGranted to true, and onResume reads that
-     * flag to decide whether to show the guide steps. autoStart matches no branch below, so for it
+     * timer is the only place that sets currentPermissionGranted to true. autoStart matches no
+     * branch below, so for it
      * the flag stays false and polling runs until it is cancelled or replaced.
      */
     private void judgePermission(final String permission) {
