@@ -133,9 +133,11 @@ public class HomeActivity extends BaseActivity {
         // Only the starting tab's fragment is added here; the others are added the first time
         // their tab is tapped.
         if (isFromBdNo) {
-            transaction.add(R.id.main_container, bdFragment)
-                    .commit();
-        } else {
+            if (!bdFragment.isAdded()) {
+                transaction.add(R.id.main_container, bdFragment)
+                        .commit();
+            }
+        } else if (!home.isAdded()) {
             transaction.add(R.id.main_container, home)
                     .commit();
         }
@@ -270,14 +272,17 @@ public class HomeActivity extends BaseActivity {
 
     @Override
     public void onAttachFragment(Fragment fragment) {
-        // Only the first instance of each type is kept; BD_TableFragment and VideoFragment are
-        // never captured here.
+        // Only the first instance of each type is kept.
         if (mine == null && fragment instanceof MineFragment) {
             mine = (MineFragment) fragment;
         } else if (home == null && fragment instanceof ConnectFragment) {
             home = (ConnectFragment) fragment;
         } else if (welfare == null && fragment instanceof MakeMoneyFragment) {
             welfare = (MakeMoneyFragment) fragment;
+        } else if (bdFragment == null && fragment instanceof BD_TableFragment) {
+            bdFragment = (BD_TableFragment) fragment;
+        } else if (videoFragment == null && fragment instanceof VideoFragment) {
+            videoFragment = (VideoFragment) fragment;
         }
         super.onAttachFragment(fragment);
     }

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -98,11 +99,32 @@ public class HomeActivityTest {
         assertFalse(unable.isShowing());
     }
 
+    @Test
+    public void aRecreatedHomeKeepsOneFragmentPerTab() throws Exception {
+        StartSupport.freshInstall();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class,
+                new Intent().putExtra("showHomeDialog", false)).setup();
+        for (int nav : NAVS) {
+            controller.get().findViewById(nav).performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        HomeActivity home = controller.recreate().get();
+        ShadowLooper.idleMainLooper();
+        for (int i : new int[]{2, 3, 0}) {
+            home.findViewById(NAVS[i]).performClick();
+            ShadowLooper.idleMainLooper();
+            assertShown(home, i);
+        }
+    }
+
     private static void assertShown(HomeActivity home, int index) {
         for (int i = 0; i < NAVS.length; i++) {
             Fragment tab = null;
             for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-                if (TABS[i].isInstance(f)) tab = f;
+                if (TABS[i].isInstance(f)) {
+                    assertNull(TABS[i].getSimpleName(), tab);
+                    tab = f;
+                }
             }
             if (i == index) {
                 assertTrue(TABS[i].getSimpleName(), tab != null && tab.isVisible());
