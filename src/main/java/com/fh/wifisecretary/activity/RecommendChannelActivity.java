@@ -99,6 +99,9 @@ public class RecommendChannelActivity extends BaseActivity implements NativeCPUM
 
     @Override
     public void onAdError(String msg, int code) {
+        if (!mRefreshLoadView.isRefreshing() && mPageIndex > 1) {
+            mPageIndex--;
+        }
         mRefreshLoadView.onLoadFinish();
     }
 
