@@ -137,8 +137,9 @@ public class ScreenActivity extends BaseActivity implements NativeCPUManager.CPU
         mCpuManager.setLpDarkMode(false);
         //设置下载类广告点击时弹出对话框
         mCpuManager.setPopDialogIfDownloadAd(true);
-        // mPageIndex still starts at 0, so the first refresh or load-more also asks for page 1.
-        loadAd(1);
+        // mPageIndex starts at 1 here, so the first refresh or load-more asks for page 2.
+        mPageIndex = 1;
+        loadAd(mPageIndex);
 
         Calendar cal = Calendar.getInstance();
         Lunar lunar = new Lunar(cal);
@@ -207,9 +208,7 @@ public class ScreenActivity extends BaseActivity implements NativeCPUManager.CPU
         if (adList != null && adList.size() > 0) {
             //此处先缓存广告，再外部处理
             nrAdList.addAll(adList);
-            if (nrAdList.size() == adList.size()) {
-                adapter.notifyDataSetChanged();
-            }
+            adapter.notifyDataSetChanged();
         }
         // This runs on every result, including empty ones, so the loading indicator always stops;
         // onAdError does the same.

@@ -51,6 +51,11 @@ public class ScreenActivityTest {
         ShadowLooper.idleMainLooper();
         RefreshAndLoadMoreView list = screen.findViewById(R.id.parent_block);
         assertEquals(4, list.getListView().getAdapter().getCount());
+        // Loading more appends the feed's second and last page: its two items.
+        list.autoLoadMore();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(6, list.getListView().getAdapter().getCount());
+        assertEquals(6, list.getListView().getCount());
         assertTrue(((TextView) screen.findViewById(R.id.lunar_time)).getText().toString().startsWith("  农历"));
 
         ScreenBar bar = screen.findViewById(R.id.screenBar);
