@@ -12,6 +12,7 @@ public class TestActivity extends BaseActivity {
     private RedPacketView toast_view;
     private RoundProgress roundProgress;
     BatteryView view;
+    private boolean destroyed;
 
     @Override
     public void init() {
@@ -20,7 +21,7 @@ public class TestActivity extends BaseActivity {
     }
 
     /**
-     * Restarts itself on finish, so the battery animation repeats every 5 s.
+     * Restarts itself on finish, so the battery animation repeats every 5 s until the activity is destroyed.
      */
     private void countDown() {
         CountDownTimerUtils countDownTimerUtils = new CountDownTimerUtils(5000, 100);
@@ -35,10 +36,18 @@ public class TestActivity extends BaseActivity {
 
             @Override
             public void onFinish() {
-                countDown();
+                if (!destroyed) {
+                    countDown();
+                }
             }
         });
         countDownTimerUtils.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        super.onDestroy();
     }
 
     @Override
