@@ -32,7 +32,14 @@ public class WiFiKeyApi {
             public void onResponse(Call call, Response response) throws IOException {
                 try (Response r = response) {
                     if (r.isSuccessful()) {
-                        callBack.onSuccessCallBack(r.body().string());
+                        String body;
+                        try {
+                            body = r.body().string();
+                        } catch (IOException e) {
+                            callBack.onFailCallBack(-1, e.getMessage());
+                            return;
+                        }
+                        callBack.onSuccessCallBack(body);
                     } else {
                         callBack.onFailCallBack(r.code(), r.message());
                     }
