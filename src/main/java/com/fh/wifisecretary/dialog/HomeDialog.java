@@ -99,6 +99,7 @@ public class HomeDialog extends BaseDialogFragment implements View.OnClickListen
             dismiss.setVisibility(View.VISIBLE);
         }
         close.setOnClickListener(this);
+        close.setClickable(false);
         dismiss.setOnClickListener(this);
         root.findViewById(R.id.layout).setOnClickListener(this);
         root.findViewById(R.id.tv).setOnClickListener(this);
