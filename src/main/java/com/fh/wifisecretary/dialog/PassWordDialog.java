@@ -133,7 +133,7 @@ public class PassWordDialog extends Dialog implements View.OnClickListener {
                 // Toggles between visible and hidden password input. The cursor is moved back to
                 // the end after each type change.
                 if (isChecked) {
-                    edit_text.setInputType(0x90);
+                    edit_text.setInputType(0x91);
                     edit_text.setSelection(edit_text.getText().length());
                 } else {
                     edit_text.setInputType(0x81);

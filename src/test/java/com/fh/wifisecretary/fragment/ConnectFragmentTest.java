@@ -17,7 +17,9 @@ import android.net.wifi.SupplicantState;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.text.InputType;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -103,6 +105,10 @@ public class ConnectFragmentTest {
         assertFalse(connect.isEnabled());
         password.setText("cafe2024!");
         assertTrue(connect.isEnabled());
+        // Showing the password keeps a text field.
+        ((CompoundButton) dialog.findViewById(R.id.icon_show_pw)).setChecked(true);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
+                password.getInputType());
         connect.performClick();
 
         assertFalse(dialog.isShowing());
@@ -146,7 +152,7 @@ public class ConnectFragmentTest {
         fresh();
         WifiManager wifiManager = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
         WifiAdmin wifiAdmin = WifiAdmin.getInstance(RuntimeEnvironment.getApplication());
-        // Ids above 0 are saved networks to the code; the service hands out 0 first.
+        // The service hands out id 0 first; Unused takes it.
         wifiAdmin.addNetwork(wifiAdmin.CreateWifiInfo("Unused", "unused123", 3), "unused123");
         wifiAdmin.addNetwork(wifiAdmin.CreateWifiInfo("Home", "home12345", 3), "home12345");
         wifiAdmin.addNetwork(wifiAdmin.CreateWifiInfo("Office", "office1234", 3), "office1234");
