@@ -182,7 +182,10 @@ public class RewardAdFragment extends DialogFragment {
         //load...
         if (mRewardVideoAd.isAdReady()) {
             //Video cache ready.
+            AdStrategy.getInstance().setAdState(AdState.shown);
+            progressBar.setVisibility(View.INVISIBLE);
             mRewardVideoAd.show(WifiApplication.getApplication().getShowActivity());
+            isPlaying = true;
         } else {
             // Fire load()
             mRewardVideoAd.load();
