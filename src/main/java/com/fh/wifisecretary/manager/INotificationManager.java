@@ -213,7 +213,7 @@ public class INotificationManager {
         Notification notification = builder.build();
 
         RemoteViews remoteViews = new RemoteViews(WifiApplication.getApplication().getPackageName(), R.layout.custom_bd_notification);
-        remoteViews.setTextViewText(R.id.text, s);
+        remoteViews.setTextViewText(R.id.text, iBasicCPUData.getTitle());
 
         remoteViews.setImageViewBitmap(R.id.img, bitmap);
 

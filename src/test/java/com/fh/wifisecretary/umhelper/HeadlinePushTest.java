@@ -54,6 +54,10 @@ public class HeadlinePushTest {
         PushAgent.getInstance(app).getMessageHandler().handleMessage(app, message);
         AppTestSupport.await(() -> headline() != null);
 
+        // The headline reads the item's title.
+        android.view.View shown = headline().contentView.apply(app, new android.widget.FrameLayout(app));
+        assertEquals("新剧定档暑期，主演阵容公布",
+                ((android.widget.TextView) shown.findViewById(com.fh.wifisecretary.R.id.text)).getText().toString());
         Intent tap = Shadows.shadowOf(headline().contentIntent).getSavedIntent();
         assertEquals(HomeActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals("bd_notification_新剧定档暑期，主演阵容公布", tap.getStringExtra("bd_hotWord"));
