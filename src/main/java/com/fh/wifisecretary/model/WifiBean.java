@@ -18,9 +18,13 @@ public class WifiBean implements Comparable<WifiBean> {
     private final int status;
 
     public WifiBean(ScanResult scanResult, int networkId) {
+        this(scanResult, networkId, networkId > 0);
+    }
+
+    private WifiBean(ScanResult scanResult, int networkId, boolean saved) {
         this.scanResult = scanResult;
         this.networkId = networkId;
-        this.status = networkId > 0 ? 1 : 0;
+        this.status = saved ? 1 : 0;
     }
 
     public String getSSID() {
@@ -53,10 +57,12 @@ public class WifiBean implements Comparable<WifiBean> {
                 continue;
             }
             int networkId = 0;
+            boolean saved = false;
             if (configurations != null) {
                 for (WifiConfiguration configuration : configurations) {
                     if (configuration.SSID != null && configuration.SSID.replace("\"", "").equals(scanResult.SSID)) {
                         networkId = configuration.networkId;
+                        saved = true;
                     }
                 }
             }
@@ -67,9 +73,9 @@ public class WifiBean implements Comparable<WifiBean> {
                 }
             }
             if (same == null) {
-                list.add(new WifiBean(scanResult, networkId));
+                list.add(new WifiBean(scanResult, networkId, saved));
             } else if (same.scanResult.level < scanResult.level) {
-                list.set(list.indexOf(same), new WifiBean(scanResult, networkId));
+                list.set(list.indexOf(same), new WifiBean(scanResult, networkId, saved));
             }
         }
         return list;
