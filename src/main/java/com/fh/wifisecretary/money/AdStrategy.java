@@ -52,6 +52,9 @@ public class AdStrategy {
             }
         }
         currentAdPosition++;
+        if(currentAdPosition >= adList.size()){
+            currentAdPosition = 0;
+        }
         return currentAd;
     }
 }
