@@ -15,7 +15,7 @@ public class MyYAnimation extends Animation {
     public void initialize(int width, int height, int parentWidth, int parentHeight) {
         super.initialize(width, height, parentWidth, parentHeight);
         centerX = width/2;
-        centerY = centerX;
+        centerY = height/2;
 
         setDuration(3000);
         setInterpolator(new DecelerateInterpolator());
