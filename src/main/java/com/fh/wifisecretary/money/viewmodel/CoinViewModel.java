@@ -31,6 +31,9 @@ public class CoinViewModel extends ViewModel{
             @Override
             public void onResponse(BaseApiModel<UserBean> model) {
                 UserBean data = model.getData();
+                if (data == null) {
+                    return;
+                }
                 double totalCoin = data.getTotal_coin();
                 double v = totalCoin / 10000;
                 String money = String.format("%.2f",v).concat("元");
