@@ -167,11 +167,11 @@ public class NetBroadcastReceiver extends BroadcastReceiver {
                 if (events.size() > 0) {
                     for (NetEvent event : events) {
                         if(isConnected){
-                            // Returning here ends onReceive. Later listeners in the list get no
-                            // callback for this broadcast.
+                            // While progress text is present, each listener gets only that text
+                            // and no connect-change callback for this broadcast.
                             if(!TextUtils.isEmpty(connectingInfo)){
                                 event.onConnectingInfo(connectingInfo);
-                                return;
+                                continue;
                             }
                             if(wifiInfo!=null) {
 
