@@ -27,8 +27,8 @@ public class MyJobService extends JobService {
             JobScheduler tm = (JobScheduler) getSystemService(JOB_SCHEDULER_SERVICE);
             // 取消未完成的job
             tm.cancel(jobId);
-            // The new job takes the id that was just cancelled, then the counter advances.
-            JobInfo.Builder builder = new JobInfo.Builder(jobId++, new ComponentName(getPackageName(), MyJobService.class.getName()));
+            // The new job takes the id that was just cancelled.
+            JobInfo.Builder builder = new JobInfo.Builder(jobId, new ComponentName(getPackageName(), MyJobService.class.getName()));
 
             // 绝对延迟，但是24之后这个方法不可用了
             if (android.os.Build.VERSION.SDK_INT >= 24) {
