@@ -103,7 +103,7 @@ public class BD_Utils implements NativeCPUManager.CPUAdListener {
             return item.getThumbUrl();
         }
         if (smallUrls != null && smallUrls.size() >= 1 || urls != null && urls.size() >= 1) {
-            if (item.getType().equals("ad")) {
+            if (item.getType().equals("ad") && urls != null && urls.size() >= 1 || smallUrls == null || smallUrls.size() < 1) {
                 return urls.get(0);
             } else {
                 return smallUrls.get(0);
