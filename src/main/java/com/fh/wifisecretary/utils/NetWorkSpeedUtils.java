@@ -67,10 +67,10 @@ public class NetWorkSpeedUtils {
     private void showNetRxSpeed() {
         long nowTotalRxBytes = getTotalRxBytes();
         long nowTimeStamp = System.currentTimeMillis();
-        // KB delta × 1000 / elapsed ms, with the remainder appended after a dot. Example: 350 KB
-        // over 1200 ms gives 291 remainder 800, so obj is "291.800".
+        // KB delta × 1000 / elapsed ms, with two fractional digits appended after a dot. Example:
+        // 350 KB over 1200 ms gives 291 remainder 800, so obj is "291.66".
         long speed = ((nowTotalRxBytes - lastRxTotalRxBytes) * 1000 / (nowTimeStamp - lastRxTimeStamp));//毫秒转换
-        long speed2 = ((nowTotalRxBytes - lastRxTotalRxBytes) * 1000 % (nowTimeStamp - lastRxTimeStamp));//毫秒转换
+        long speed2 = ((nowTotalRxBytes - lastRxTotalRxBytes) * 1000 % (nowTimeStamp - lastRxTimeStamp)) * 100 / (nowTimeStamp - lastRxTimeStamp);//毫秒转换
         lastRxTimeStamp = nowTimeStamp;
         lastRxTotalRxBytes = nowTotalRxBytes;
 
@@ -78,7 +78,7 @@ public class NetWorkSpeedUtils {
         // handles them.
         Message msg = mHandler.obtainMessage();
         msg.what = 100;
-        msg.obj = String.valueOf(speed) + "." + String.valueOf(speed2);
+        msg.obj = String.valueOf(speed) + "." + (speed2 < 10 ? "0" : "") + String.valueOf(speed2);
         mHandler.sendMessage(msg);
     }
 
@@ -86,7 +86,7 @@ public class NetWorkSpeedUtils {
         long nowTotalRxBytes = getTotalTxBytes();
         long nowTimeStamp = System.currentTimeMillis();
         long speed = ((nowTotalRxBytes - lastTxTotalRxBytes) * 1000 / (nowTimeStamp - lastTxTimeStamp));//毫秒转换
-        long speed2 = ((nowTotalRxBytes - lastTxTotalRxBytes) * 1000 % (nowTimeStamp - lastTxTimeStamp));//毫秒转换
+        long speed2 = ((nowTotalRxBytes - lastTxTotalRxBytes) * 1000 % (nowTimeStamp - lastTxTimeStamp)) * 100 / (nowTimeStamp - lastTxTimeStamp);//毫秒转换
         lastTxTimeStamp = nowTimeStamp;
         lastTxTotalRxBytes = nowTotalRxBytes;
 
@@ -94,7 +94,7 @@ public class NetWorkSpeedUtils {
 
         Message msg = mHandler.obtainMessage();
         msg.what = 101;
-        msg.obj = String.valueOf(speed) + "." + String.valueOf(speed2);
+        msg.obj = String.valueOf(speed) + "." + (speed2 < 10 ? "0" : "") + String.valueOf(speed2);
         mHandler.sendMessage(msg);
     }
 
