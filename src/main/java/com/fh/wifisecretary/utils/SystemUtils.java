@@ -69,7 +69,7 @@ public class SystemUtils {
             return 0;
         } else if (elapsed > 300000 && pageIndex > 1) {
             return 0;
-        } else if (elapsed > 300000 && pageIndex == 1) {
+        } else if (pageIndex == 1) {
             return (600000 - elapsed) / 1000;
         }
         return (300000 - elapsed) / 1000;
