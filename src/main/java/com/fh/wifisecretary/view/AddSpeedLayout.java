@@ -39,6 +39,7 @@ public class AddSpeedLayout extends RelativeLayout {
     private Animation animationIn;
     private Animation animationExit;
     private CountDownTimerUtils showTimerUtils;
+    private Handler handler = new Handler();
     private static int MAX_PROGRESS = 1000;
 
     public AddSpeedLayout(Context context) {
@@ -87,9 +88,10 @@ public class AddSpeedLayout extends RelativeLayout {
                 text.setText("网速优化完成");
                 roundProgress.setProgress(0);
                 roundProgress.setNeedSpeed(false);
+                needAddSpeed = false;
                 // The one-second delay keeps the completed text visible before the card slides
                 // out.
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         showLayoutVisible(false);
@@ -223,6 +225,8 @@ public class AddSpeedLayout extends RelativeLayout {
             progressTimerUtils.cancel();
         if (showTimerUtils != null)
             showTimerUtils.cancel();
+        handler.removeCallbacksAndMessages(null);
+        animationExit.setAnimationListener(null);
     }
 
     public enum NetworkState {
