@@ -139,6 +139,9 @@ public class BatteryView extends View {
         // not move the drawing.
         width = Utils.getWindowsWidth(context);
         height = Utils.getWindowsHeight(context);
+        widthX = width / 2;
+        heightY = height / 2+200;
+        init(context);
     }
 
     private void init(Context context) {
