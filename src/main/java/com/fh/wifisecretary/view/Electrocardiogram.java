@@ -102,7 +102,9 @@ public class Electrocardiogram extends View {
         baseLine = height;
         // Leaves 10 px of headroom above the tallest possible sample.
         maxLevel = height - 10; // 心电曲线的最大高度
-        setData();
+        if (datas_1.isEmpty() && datas_2.isEmpty()) {
+            setData();
+        }
     }
 
     @Override
