@@ -11,6 +11,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -123,7 +124,7 @@ public class BaseWebActivity extends Activity implements NotProguard {
         viewWeb.getSettings().setLoadWithOverviewMode(true);
         viewWeb.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            viewWeb.getSettings().setMixedContentMode(0);
+            viewWeb.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         viewWeb.requestFocus();
         viewWeb.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
