@@ -88,6 +88,7 @@ class CommentAdapter(private var context: Context, private var onItemClickListen
         // Zero replies hides the arrow. For example, 3 replies shows "3条回复".
         if(getItem(position).reply_num == 0) {
             holder.itemView.findViewById<ImageView>(R.id.replyArrow).visibility = View.GONE
+            holder.itemView.findViewById<TextView>(R.id.tvReply).setText(R.string.video_reply)
         }else {
             holder.itemView.findViewById<ImageView>(R.id.replyArrow).visibility = View.VISIBLE
             holder.itemView.findViewById<TextView>(R.id.tvReply).text = getItem(position).reply_num.toString()+"条回复"
