@@ -30,11 +30,11 @@ public class DetailedBean implements Parcelable {
         return list;
     }
 
-    // 原地倒序后返回同一个列表
+    // 返回倒序后的新列表，原列表顺序不变
     public List<DetailedEntity> getListByTimeDesc() {
-        // Throws ClassCastException if setList stored a list that is not an ArrayList. The stored
-        // list itself is reversed, so a second call restores the original order.
-        List<DetailedEntity> list1 = (ArrayList<DetailedEntity>) list;
+        // Reverses a copy of the stored list, so the stored order is kept and every call returns
+        // the records newest first.
+        List<DetailedEntity> list1 = new ArrayList<>(list);
         Collections.reverse(list1);
         return list1;
     }
