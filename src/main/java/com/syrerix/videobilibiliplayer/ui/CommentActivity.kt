@@ -439,6 +439,7 @@ class CommentActivity : AppCompatActivity() {
             override fun onFailure(call: Call, e: IOException) {
                 // 在这里处理请求失败的逻辑
                 Log.d("CommentDialog", "onFailure: ")
+                onCommentPageFailed()
             }
 
             override fun onResponse(call: Call, response: Response) {
@@ -468,10 +469,19 @@ class CommentActivity : AppCompatActivity() {
 
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    onCommentPageFailed()
                 }
 
             }
         })
+    }
+
+    private fun onCommentPageFailed() {
+        runOnUiThread {
+            // The page counter steps back so the next load-more requests the same page again.
+            if (currentCommentPage > 1) currentCommentPage--
+            findViewById<SmartRefreshLayout>(R.id.commentRefreshLayout).finishLoadMore(false)
+        }
     }
 
     /**
