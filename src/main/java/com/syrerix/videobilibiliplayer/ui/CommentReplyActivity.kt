@@ -185,15 +185,28 @@ class CommentReplyActivity : AppCompatActivity() {
             .build()
         val call = okHttpClient.newCall(request)
         call.enqueue(object : Callback {
-            // No message is sent on failure, so the loading view and the load-more footer are not
-            // reset here.
+            // On failure the loading view and the load-more footer are reset on the main thread,
+            // and a raised page counter is restored.
             override fun onFailure(call: Call, e: IOException) {
                 Log.d("CommentDialog", "onFailure: ")
+                handle.post {
+                    findViewById<LinearLayout>(R.id.loadingLayout).visibility = View.GONE
+                    findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore(false)
+                    if (currentPage > 1) currentPage--
+                }
             }
 
             override fun onResponse(call: Call, response: Response) {
                 val gson = Gson()
-                val item = gson.fromJson(response.body?.string(), CommentItem::class.java)
+                val item = try {
+                    gson.fromJson(response.body?.string(), CommentItem::class.java)
+                } catch (e: Exception) {
+                    null
+                }
+                if (item == null) {
+                    onFailure(call, IOException("Unreadable reply response"))
+                    return
+                }
                 // This field is written on the OkHttp thread and read by the handler once the
                 // message arrives.
                 commentItemDataBean = item.data
