@@ -149,8 +149,6 @@ public class CommentDialog(
                         bundle.putString("appDescribe", adModel!!.data.app.desc)
                         bundle.putString("appDownloadUrl", adModel!!.data.app.url)
                         bundle.putString("appId", adModel!!.data.app.app_id)
-                        // A null local_icon throws here; the catch only prints it, so no landing
-                        // page opens and no click is tracked.
                         bundle.putInt("localIcon", adModel!!.data.app.local_icon!!)
                         bundle.putInt("width", 0)
                         bundle.putInt("height", 0)
@@ -330,9 +328,8 @@ public class CommentDialog(
         val call = okHttpClient.newCall(request)
         call.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                // On failure no message is posted, so the loading view and the load-more footer
-                // stay as they were.
                 Log.d("CommentDialog", "onFailure: ")
+                onCommentsFailed()
             }
 
             override fun onResponse(call: Call, response: Response) {
@@ -358,12 +355,21 @@ public class CommentDialog(
                     // This is written on the OkHttp thread and read by the handler after the
                     // message below arrives.
                     commentItemDataBean = item.data
-                    handle.sendEmptyMessage(291)
+                    context.runOnUiThread { handle.sendEmptyMessage(291) }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    onCommentsFailed()
                 }
             }
         })
+    }
+
+    private fun onCommentsFailed() {
+        context.runOnUiThread {
+            contentView.findViewById<LinearLayout>(R.id.loadingLayout).visibility = View.GONE
+            contentView.findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore(false)
+            currentPage--
+        }
     }
 
     private fun fetchAdConfig(
@@ -391,6 +397,7 @@ public class CommentDialog(
         call.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 Log.d("CommentDialog", "onFailure: ")
+                hideAd()
             }
 
             override fun onResponse(call: Call, response: Response) {
@@ -473,8 +480,15 @@ public class CommentDialog(
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    hideAd()
                 }
             }
         })
+    }
+
+    private fun hideAd() {
+        context.runOnUiThread {
+            contentView.findViewById<ConstraintLayout>(R.id.adLayout).visibility = View.GONE
+        }
     }
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.fh.wifisecretary.AppTestSupport;
 import com.syrerix.videobilibiliplayer.VideoTestSupport;
 import com.syrerix.videobilibiliplayer.R;
 
@@ -34,7 +35,7 @@ public class CommentDialogTest {
     }
 
     @Test
-    public void opensForAVideoAndCloses() {
+    public void opensForAVideoAndCloses() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FrameLayout parent = new FrameLayout(activity);
         activity.setContentView(parent);
@@ -47,6 +48,9 @@ public class CommentDialogTest {
         View sheet = dialog.getContentView();
         assertEquals("12 条评论", ((TextView) sheet.findViewById(R.id.commentsNum)).getText().toString());
         assertEquals(activity.getResources().getDisplayMetrics().heightPixels * 2 / 3, dialog.getHeight());
+        // The server can't be reached here: the sheet stops loading and hides its ad slot.
+        AppTestSupport.await(() -> sheet.findViewById(R.id.loadingLayout).getVisibility() == View.GONE
+                && sheet.findViewById(R.id.adLayout).getVisibility() == View.GONE);
 
         sheet.findViewById(R.id.close).performClick();
         shadowOf(Looper.getMainLooper()).idle();
