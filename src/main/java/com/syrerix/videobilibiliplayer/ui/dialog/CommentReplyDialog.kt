@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Handler
+import android.os.Looper
 import android.os.Message
 import android.util.Log
 import android.view.LayoutInflater
@@ -228,6 +229,7 @@ class CommentReplyDialog(context: Context, id: String, commentNum: Int) : PopupW
         client.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 Log.d("CommentDialog", "onFailure: ")
+                showLoadError()
 
             }
 
@@ -252,9 +254,22 @@ class CommentReplyDialog(context: Context, id: String, commentNum: Int) : PopupW
                     handle.sendEmptyMessage(291)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    showLoadError()
                 }
             }
         })
+    }
+
+    private fun showLoadError() {
+        // The main looper is used because handle is not yet set while the constructor runs.
+        Handler(Looper.getMainLooper()).post {
+            if (currentPage == 1) {
+                contentView.findViewById<LinearLayout>(R.id.loadingLayout).visibility = View.GONE
+            } else {
+                currentPage--
+            }
+            contentView.findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore(false)
+        }
     }
 
 }
