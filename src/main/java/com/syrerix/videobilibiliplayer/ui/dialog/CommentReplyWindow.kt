@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Handler
+import android.os.Looper
 import android.os.Message
 import android.util.Log
 import android.view.LayoutInflater
@@ -117,6 +118,7 @@ class CommentReplyWindow(
         // shown through number2String.
         contentView.findViewById<ImageView>(R.id.like).setOnClickListener {
             if (this.isLike == 1) {
+                HttpPost().commentSupport(false, deviceId, commentId)
                 contentView.findViewById<ImageView>(R.id.like)
                     .setImageResource(R.mipmap.icon_dz_feed)
                 this.likeNum -= 1
@@ -217,7 +219,7 @@ class CommentReplyWindow(
 
     /**
      * A no-argument Handler posts to the looper of the thread that builds this window. The OkHttp
-     * callback runs on a worker thread, so the views are only touched here after message 291.
+     * callback runs on a worker thread, so the views are only touched through this handler.
      */
     private var handle: Handler = object : Handler() {
         override fun handleMessage(msg: Message) {
@@ -256,6 +258,15 @@ class CommentReplyWindow(
         }
     }
 
+    private fun onFetchFailed() {
+        if (currentPage > 1) {
+            currentPage--
+        } else {
+            contentView.findViewById<LinearLayout>(R.id.loadingLayout).visibility = View.GONE
+        }
+        contentView.findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore(false)
+    }
+
     private fun fetchComments() {
         val currentTimeMillis = System.currentTimeMillis()
         val fetchUrl =
@@ -276,13 +287,14 @@ class CommentReplyWindow(
 
             override fun onFailure(call: Call, e: IOException) {
                 Log.d("CommentDialog", "onFailure: ")
+                Handler(Looper.getMainLooper()).post { onFetchFailed() }
             }
 
             override fun onResponse(call: Call, response: Response) {
                 //使用GSON模式解析
                 val gson = Gson()
-                // A failure to read, parse or decrypt is only printed. No message is posted, so
-                // the list and the footer stay as they were.
+                // A failure to read, parse or decrypt is printed and handled like a network
+                // failure, so the list stays as it was.
                 try {
                     val responseBody: ResponseBody = response.body!!
                     val value: String = responseBody.string()
@@ -306,6 +318,7 @@ class CommentReplyWindow(
                     handle.sendEmptyMessage(291)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    Handler(Looper.getMainLooper()).post { onFetchFailed() }
                 }
             }
 
