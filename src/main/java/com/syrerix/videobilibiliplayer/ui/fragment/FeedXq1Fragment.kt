@@ -538,6 +538,7 @@ class FeedXq1Fragment : KLazyFragment() {
                                 viewModel!!.videoModels.value!![0].video_img
                             ).build()
                         controller!!.loadUrl(viewModel!!.videoModels.value!![0].video_url)
+                        lastPlayerPosition = 0
                         loadFirst = false
                     }catch (e:Exception){
                         e.printStackTrace()
@@ -704,6 +705,8 @@ class FeedXq1Fragment : KLazyFragment() {
         // Keys in alphabetical order, with the same timestamp and page as the URL above. The token
         // header is computed over this string.
         val token = "device_id=${deviceId}&page=${currentCommentPage}&t=$timeStamp&video_id=${currentVideoId}"
+        val requestAdapter = commentAdapter
+        val requestPage = currentCommentPage
         val client = OkHttpClient()
         val request: Request = Request.Builder()
             .url(url)
@@ -713,6 +716,7 @@ class FeedXq1Fragment : KLazyFragment() {
         client.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 Log.d("CommentDialog","onFailure: ")
+                handle.post { onCommentsFailed(requestAdapter, requestPage) }
             }
 
             override fun onResponse(call: Call, response: Response) {
@@ -725,13 +729,24 @@ class FeedXq1Fragment : KLazyFragment() {
                     // The decrypted payload is wrapped as the value of "data" so Gson can map it
                     // onto CommentItem. Gson's lenient parsing accepts the unquoted key.
                     val commentItemBean = gson.fromJson("{data:${data}}", CommentItem::class.java)
-                    commentItemDataBean = commentItemBean.data
-                    handle.sendEmptyMessage(291)
+                    handle.post {
+                        if (commentAdapter === requestAdapter) {
+                            commentItemDataBean = commentItemBean.data
+                            handle.dispatchMessage(handle.obtainMessage(291))
+                        }
+                    }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    handle.post { onCommentsFailed(requestAdapter, requestPage) }
                 }
             }
         })
+    }
+
+    private fun onCommentsFailed(requestAdapter: CommentAdapter?, requestPage: Int) {
+        if (commentAdapter !== requestAdapter) return
+        currentCommentPage = requestPage - 1
+        binding?.commentRefreshLayout?.finishLoadMore(false)
     }
 
     /**
