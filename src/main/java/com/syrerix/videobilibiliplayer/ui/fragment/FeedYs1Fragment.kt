@@ -545,6 +545,7 @@ class FeedYs1Fragment : KLazyFragment() {
                             .build()
                         controller!!.loadUrl(viewModel!!.videoModels.value!![0].video_url)
                         loadFirst = false
+                        lastPlayerPosition = 0
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -696,9 +697,11 @@ class FeedYs1Fragment : KLazyFragment() {
                 .get().build()
 
         val call = client.newCall(request)
+        val requestAdapter = commentAdapter
         call.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 Log.d("CommentDialog", "onFailure: ")
+                onCommentPageFailed(requestAdapter)
             }
 
             override fun onResponse(call: Call, response: Response) {
@@ -717,16 +720,30 @@ class FeedYs1Fragment : KLazyFragment() {
                     // The decrypted list is wrapped as {data:...} so it parses into CommentItem.
                     // The unquoted key is accepted because Gson parses leniently.
                     val commentBean = gson.fromJson("{data:$jsonPost}", CommentItem::class.java)
-                    commentItemDataBean = commentBean.data
                     // OkHttp runs this callback on a worker thread, so the new page goes to the
-                    // handler instead of touching views here. On any parse or decrypt error, no
-                    // message is posted.
-                    handle.sendEmptyMessage(291)
+                    // handler instead of touching views here. On any parse or decrypt error, the
+                    // page request is rolled back instead.
+                    handle.post {
+                        if (requestAdapter === commentAdapter) {
+                            commentItemDataBean = commentBean.data
+                            handle.dispatchMessage(Message.obtain(handle, 291))
+                        }
+                    }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    onCommentPageFailed(requestAdapter)
                 }
             }
         })
+    }
+
+    private fun onCommentPageFailed(requestAdapter: CommentAdapter?) {
+        handle.post {
+            if (requestAdapter === commentAdapter) {
+                binding?.commentRefreshLayout?.finishLoadMore(false)
+                if (currentCommentPage > 1) currentCommentPage--
+            }
+        }
     }
 
     /**
