@@ -539,6 +539,7 @@ class FeedYzFragment : KLazyFragment() {
                             .build()
                         controller.loadUrl(viewModel!!.videoModels.value!![0].video_url)
                         loadFirst = false
+                        lastPlayerPosition = 0
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -694,9 +695,11 @@ class FeedYzFragment : KLazyFragment() {
             .addHeader("token", GenerateToken.getToken(oringTokenString))
             .get()
             .build()
+        val requestAdapter = commentAdapter
         client.newCall(request).enqueue(object :okhttp3.Callback{
             override fun onFailure(call: Call, e: IOException) {
                 Log.d("CommentDialog", "onFailure: ")
+                onCommentPageFailed(requestAdapter)
             }
 
             // OkHttp runs this callback on a worker thread, so no view is touched here. The page
@@ -714,14 +717,28 @@ class FeedYzFragment : KLazyFragment() {
                     )
                     //包装为 CommentItem 结构再解析
                     val item = gson.fromJson("{data:${jiemi}}", CommentItem::class.java)
-                    commentItemDataBean = item.data
-                    handle.sendEmptyMessage(291)
+                    handle.post {
+                        if (requestAdapter === commentAdapter) {
+                            commentItemDataBean = item.data
+                            handle.dispatchMessage(Message.obtain(handle, 291))
+                        }
+                    }
                 }
                 catch (e: Exception) {
                         e.printStackTrace()
+                        onCommentPageFailed(requestAdapter)
                 }
             }
         } )
+    }
+
+    private fun onCommentPageFailed(requestAdapter: CommentAdapter?) {
+        handle.post {
+            if (requestAdapter === commentAdapter) {
+                binding.commentRefreshLayout.finishLoadMore(false)
+                if (currentCommentPage > 1) currentCommentPage--
+            }
+        }
     }
 
 
