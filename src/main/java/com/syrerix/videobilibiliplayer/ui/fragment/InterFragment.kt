@@ -1,5 +1,6 @@
 package com.syrerix.videobilibiliplayer.ui.fragment
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
@@ -106,7 +107,7 @@ class InterFragment : DialogFragment(), View.OnClickListener {
         } else {
             val random = Random()
             // The chosen number goes into the file name, so 37 loads .../37.gif.
-            var inter = gifIndex[random.nextInt(gifIndex.size - 1)]
+            var inter = gifIndex[random.nextInt(gifIndex.size)]
             val imageUrl="https://media.example/yl/zb/${inter}.gif"
             Glide.with(this).load(Uri.parse(imageUrl)).centerCrop().into(newBinding!!.image)
             newBinding!!.cardView.setOnClickListener(this)
@@ -180,7 +181,11 @@ class InterFragment : DialogFragment(), View.OnClickListener {
             val intent = Intent()
             intent.action = "android.intent.action.VIEW"
             intent.data = Uri.parse(adLink)
-            requireActivity().startActivity(intent)
+            try {
+                requireActivity().startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                e.printStackTrace()
+            }
         }
         dismissAllowingStateLoss()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)

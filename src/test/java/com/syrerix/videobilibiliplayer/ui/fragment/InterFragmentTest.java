@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** The interstitial of the recommend feed: closable, and a tap on an in-app ad opens its landing page. */
@@ -36,12 +37,16 @@ public class InterFragmentTest {
     }
 
     private InterFragment show() {
+        return show("1", "https://download.example/app.apk");
+    }
+
+    private InterFragment show(String openType, String link) {
         Bundle args = new Bundle();
         args.putString("adPosition", "9");
         args.putString("appName", "好应用");
         args.putString("adContent", "说明");
-        args.putString("adLink", "https://download.example/app.apk");
-        args.putString("adOpenType", "1");
+        args.putString("adLink", link);
+        args.putString("adOpenType", openType);
         InterFragment inter = new InterFragment();
         inter.setArguments(args);
         fm.beginTransaction().add(inter, "InterFragment").commitNow();
@@ -66,5 +71,14 @@ public class InterFragmentTest {
         landing.requireView().findViewById(R.id.close).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(fm.findFragmentByTag("LandingFragment"));
+    }
+
+    @Test
+    public void anAdLinkNoAppOpensOnlyClosesTheInterstitial() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        InterFragment inter = show("2", "");
+        inter.requireView().findViewById(R.id.download).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(fm.findFragmentByTag("InterFragment"));
     }
 }
