@@ -704,6 +704,9 @@ public class VideoNewFragment extends KLazyFragment implements OnViewPagerListen
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (viewHolder == null) {
+                                    return;
+                                }
                                 viewHolder.gifText.setText("广告");
                                 viewHolder.ll_ad.setVisibility(View.VISIBLE);
                                 viewHolder.bannerContent.setVisibility(View.GONE);
@@ -765,17 +768,21 @@ public class VideoNewFragment extends KLazyFragment implements OnViewPagerListen
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // Unlike the position 8 path, the body is read and parsed after the post, so that
-                // work happens on the UI thread.
+                // The body is read on the worker thread; parsing happens after the post, on the
+                // UI thread.
+                final String body = response.body().string();
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         SensorsDataUtil.trackAdRequestSuccess("1");
                         Gson gson = new Gson();
                         VideoOneAdapter.VideoViewHolder viewHolder = (VideoOneAdapter.VideoViewHolder) recyclerView.findViewHolderForLayoutPosition(lastPosition);
+                        if (viewHolder == null) {
+                            return;
+                        }
 
                         try {
-                            UnEncodeModel unEncodeModel = gson.fromJson(response.body().string(), UnEncodeModel.class);
+                            UnEncodeModel unEncodeModel = gson.fromJson(body, UnEncodeModel.class);
                             String decryptData = RSAUtils.decryptByPublicKey(unEncodeModel.getData(), "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCyJn4YYj+Ng/xjOPvGrt3MVLZ+xk3yjqBUu5U5tO1xC1Q/Wae8gWpIC3ipS9UVMCNUOKm2GHdQFI1EXaAu0bRQhBb4aE5IdXrT9Xoo4Zeuv/ut9UvKEpjBB7Geiy6OvAoA0ROBRLA9/j9W8jZraWiirXRAxI7ZyqgZSr5lHgJWdwIDAQAB");
                             ADConfigBean data = gson.fromJson("{data:" + decryptData + "}", ADConfigBean.class);
                             // Marks this config as the position 1 banner before handing it to the
@@ -884,7 +891,7 @@ public class VideoNewFragment extends KLazyFragment implements OnViewPagerListen
                             videoAdapter.setAdInfo(null);
                                viewHolder.pangolinBannerView.setVisibility(View.VISIBLE);
                                viewHolder.ll_ad.setVisibility(View.INVISIBLE);
-                               Log.e("!11111111111111",e.getMessage());
+                               Log.e("!11111111111111",String.valueOf(e.getMessage()));
                             e.printStackTrace();
                         }
                     }
