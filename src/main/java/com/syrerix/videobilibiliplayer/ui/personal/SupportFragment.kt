@@ -705,9 +705,11 @@ class SupportFragment : KLazyFragment() {
 			.addHeader("token", GenerateToken.getToken(src))
 			.get()
 			.build()
+		val requestAdapter = commentAdapter
 		okHttpClient.newCall(request).enqueue(object : Callback {
 			override fun onFailure(call: Call, e: IOException) {
 				Log.d("CommentDialog", "onFailure: ")
+				onCommentsFailed(requestAdapter)
 			}
 
 			override fun onResponse(call: Call, response: Response) {
@@ -720,15 +722,29 @@ class SupportFragment : KLazyFragment() {
 					// The decrypted payload is wrapped as the value of `data` so Gson can map it
 					// onto CommentItem.data.
 					val commentItem: CommentItem = gson.fromJson("{data:$jsonString}", CommentItem::class.java)
-					// Written on the OkHttp thread and read by the 291 handler, which runs only
-					// after this assignment.
-					commentItemDataBean = commentItem.data
-					handle.sendEmptyMessage(291)
+					// Written on the main thread and read by the 291 handler right after this
+					// assignment, only while the requesting adapter is still shown.
+					handle.post {
+						if (requestAdapter === commentAdapter) {
+							commentItemDataBean = commentItem.data
+							handle.dispatchMessage(Message.obtain(handle, 291))
+						}
+					}
 				} catch (e: Exception) {
 					e.printStackTrace()
+					onCommentsFailed(requestAdapter)
 				}
 			}
 		})
+	}
+
+	private fun onCommentsFailed(requestAdapter: CommentAdapter?) {
+		handle.post {
+			if (requestAdapter === commentAdapter) {
+				binding?.commentRefreshLayout?.finishLoadMore(false)
+				if (currentCommentPage > 1) currentCommentPage--
+			}
+		}
 	}
 
 	fun onKeyBackDown() {
