@@ -125,11 +125,12 @@ abstract class AdView @JvmOverloads constructor(context: Context, attrs: Attribu
                     val json = "{data:$data1}"
                     Log.e("11111111111111","decodeJson1 =   $json")
                     // adInfo changes only when decryption and both parses succeed. If any of them
-                    // throws, neither success() nor error() is called.
+                    // throws, error() is called instead of success().
                     adInfo = gson.fromJson(json, ADConfigBean::class.java).data.app
                     callback?.success()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    callback?.error()
                 }
             }
         })
