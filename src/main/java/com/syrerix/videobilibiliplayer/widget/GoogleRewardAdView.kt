@@ -119,9 +119,10 @@ class GoogleRewardAdView : DialogFragment() {
                     hasRewarded = true
                 }
 
-                // Only reports the failure; the dialog is not dismissed here.
+                // Reports the failure and then dismisses the dialog.
                 override fun onRewardedAdFailedToShow(adError: AdError) {
                     onPangolinRewardCallback?.rewardFailed()
+                    dismissAllowingStateLoss()
                 }
             }
             it.show(activityContext, adCallback)
