@@ -157,6 +157,9 @@ public class TabFragment extends BaseFragment implements NativeCPUManager.CPUAdL
 
     @Override
     public void onAdError(String s, int i) {
+        if (mPageIndex > 1) {
+            mPageIndex--;
+        }
         mRefreshLoadView.onLoadFinish();
     }
 
