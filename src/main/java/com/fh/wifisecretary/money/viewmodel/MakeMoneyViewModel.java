@@ -64,6 +64,9 @@ public class MakeMoneyViewModel extends ViewModel{
             @Override
             public void onResponse(BaseApiModel<UserBean> model) {
                 UserBean data = model.getData();
+                if (data == null) {
+                    return;
+                }
                 coinLiveData.postValue(data.getTotal_coin());
                 fetchSignState();
             }

@@ -20,6 +20,9 @@ public class WithdrawalViewModel extends ViewModel{
             @Override
             public void onResponse(BaseApiModel<UserBean> model) {
                 UserBean data = model.getData();
+                if (data == null) {
+                    return;
+                }
                 moneyLiveData.postValue(data.getTotal_coin());
                 coinLiveData.postValue(String.valueOf((int)(data.getTotal_coin())));
                 String money = "≈"+String.format("%.2f",(data.getTotal_coin()/10000)).concat("元");
