@@ -21,9 +21,9 @@ public class OnePicViewHolder extends AbstractViewHolder {
     @Override
     public void initWidgetWithData(IBasicCPUData nrAd, int index) {
         // Runs before the image load. That load reads imageList for "ad" items and smallImageList
-        // otherwise, and the list it reads must hold at least one entry or get(0) throws.
+        // otherwise, each falling back to the other list when it is empty.
         super.initWidgetWithData(nrAd, index);
-        if (nrAd.getType().equals("ad")){
+        if (nrAd.getType().equals("ad") && !imageList.isEmpty() || smallImageList.isEmpty()){
             Glide.with(mCtx)
                     .load(imageList.get(0))
                     .into(imageView);
