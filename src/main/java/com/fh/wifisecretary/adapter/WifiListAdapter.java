@@ -118,9 +118,9 @@ public class WifiListAdapter extends BaseAdapter {
         void setDate(WifiBean wifiBean){
             text_wifi_status.setText(wifiBean.getSSID());
 
-            // Only a network id above 0 can match, so a row is blue only when it is the network
+            // Only a saved network can match, so a row is blue only when it is the network
             // WifiAdmin reports.
-            if(WifiAdmin.getInstance(context).getNetworkId() > 0 &&  WifiAdmin.getInstance(context).getNetworkId() == wifiBean.getNetworkId()){
+            if(wifiBean.getStatus() == 1 &&  WifiAdmin.getInstance(context).getNetworkId() == wifiBean.getNetworkId()){
                 text_wifi_status.setTextColor(Color.parseColor("#0285F0"));
             }else{
                 text_wifi_status.setTextColor(Color.parseColor("#4C4C4C"));

@@ -92,9 +92,8 @@ public class WifiShareListAdapter extends BaseAdapter {
         void setDate(WifiBean wifiBean){
             text_wifi_status.setText(wifiBean.getSSID());
 
-            // Blue only when the bean's network id matches WifiAdmin's current id and that id is
-            // above 0.
-            if(WifiAdmin.getInstance(context).getNetworkId() > 0 &&  WifiAdmin.getInstance(context).getNetworkId() == wifiBean.getNetworkId()){
+            // Blue only when the bean is a saved network whose id matches WifiAdmin's current id.
+            if(wifiBean.getStatus() == 1 &&  WifiAdmin.getInstance(context).getNetworkId() == wifiBean.getNetworkId()){
                 text_wifi_status.setTextColor(Color.parseColor("#0285F0"));
             }else{
                 text_wifi_status.setTextColor(Color.parseColor("#4C4C4C"));

@@ -199,9 +199,9 @@ public class PassWordDialog extends Dialog implements View.OnClickListener {
         this.show(null);
         edit_text.setHintTextColor(Color.RED);
         edit_text.setHint("输入密码错误");
-        // A saved network (id above 0) gets the "forget this network" prompt instead of a retry,
-        // and btn_ok then removes it.
-        if (wifiBean.getNetworkId() > 0) {
+        // A saved network gets the "forget this network" prompt instead of a retry, and btn_ok
+        // then removes it.
+        if (wifiBean.getStatus() == 1) {
             type = 1;
             txv_wifi_name.setText("连接失败，建议忘记当前WiFi");
             text_info.setText("由于密码错误或其它原因连接失败，建议移除该网络");
@@ -236,7 +236,7 @@ public class PassWordDialog extends Dialog implements View.OnClickListener {
                 if (wifiBean != null) {
                     // A network is only added when it has no saved id yet. For a saved network the
                     // button just dismisses.
-                    if (wifiBean.getNetworkId() < 1) {
+                    if (wifiBean.getStatus() == 0) {
                         String capabilities = wifiBean.getScanResult().capabilities;
                         WifiConfiguration wifiConfiguration = createWifiConfiguration(wifiBean, edit_text.getText().toString().trim());
                         // Logs whether the share box was checked, as WIFI_BY_PW_SHARE or

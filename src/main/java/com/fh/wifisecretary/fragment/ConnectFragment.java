@@ -92,7 +92,7 @@ public class ConnectFragment extends BaseFragment implements NetBroadcastReceive
         }
         WifiBean wifiBean = (WifiBean) adapter.getItem(position);
         int current = wifiAdmin.getNetworkId();
-        if (wifiBean.getNetworkId() > 0 && wifiBean.getNetworkId() == current) {
+        if (wifiBean.getStatus() == 1 && wifiBean.getNetworkId() == current) {
             return;
         }
         if (passWordDialog == null) {
@@ -100,8 +100,8 @@ public class ConnectFragment extends BaseFragment implements NetBroadcastReceive
         }
         passWordDialog.setWifiBean(wifiBean);
         String capabilities = wifiBean.getScanResult().capabilities;
-        if (wifiBean.getNetworkId() > 0) {
-            if (current > 0) {
+        if (wifiBean.getStatus() == 1) {
+            if (current >= 0) {
                 passWordDialog.showHas(wifiBean);
             } else {
                 wifiAdmin.connect(wifiBean);
