@@ -694,9 +694,7 @@ public class VideoNewFragment extends KLazyFragment implements OnViewPagerListen
                        // has swiped since the request, it belongs to the page playing now.
                        VideoOneAdapter.VideoViewHolder viewHolder = (VideoOneAdapter.VideoViewHolder) recyclerView.findViewHolderForLayoutPosition(lastPosition);
 
-                        // nextInt(gifIndex.length - 1) returns 0 to 18 for the 20 entries. The
-                        // value at index 19 (112) is therefore never picked.
-                        int randomInt = new Random().nextInt(gifIndex.length - 1);
+                        int randomInt = new Random().nextInt(gifIndex.length);
                         String s = "https://static.cdn.example/image/banner/"+gifIndex[randomInt]+".gif";
                         Log.e("111111111111111",s);
                         // onResponse runs on an OkHttp worker thread, so all view changes are
