@@ -256,6 +256,7 @@ class CommentActivity : AppCompatActivity() {
             override fun onFailure(call: Call, e: IOException) {
                 // 在这里处理请求失败的逻辑
                 Log.d("CommentDialog", "onFailure: ")
+                hideAd()
             }
 
             override fun onResponse(call: Call, response: Response) {
@@ -408,9 +409,9 @@ class CommentActivity : AppCompatActivity() {
                         }
                     }
                 } catch (e: Exception) {
-                    // A failed parse or decryption leaves the ad block in whatever state the
-                    // layout gave it.
+                    // A failed parse or decryption hides the ad block.
                     e.printStackTrace()
+                    hideAd()
                 }
 
 
@@ -482,6 +483,10 @@ class CommentActivity : AppCompatActivity() {
             if (currentCommentPage > 1) currentCommentPage--
             findViewById<SmartRefreshLayout>(R.id.commentRefreshLayout).finishLoadMore(false)
         }
+    }
+
+    private fun hideAd() {
+        runOnUiThread { findViewById<ConstraintLayout>(R.id.adLayout).visibility = View.GONE }
     }
 
     /**

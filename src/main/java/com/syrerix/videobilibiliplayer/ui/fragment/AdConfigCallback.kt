@@ -66,6 +66,11 @@ internal class AdConfigCallback private constructor(
     override fun onFailure(call: Call, e: IOException) {
         // 请求失败时的处理
         Log.d("CommentDialog", "onFailure: ")
+        hideAd()
+    }
+
+    private fun hideAd() {
+        fragment.activity?.runOnUiThread { fragment.binding?.adLayout?.visibility = View.GONE }
     }
 
     /**
@@ -77,8 +82,8 @@ internal class AdConfigCallback private constructor(
         SensorsDataUtil.trackAdRequestSuccess(position)
         val gson = Gson()
         try {
-            // The body can be read only once. A null body throws here, and the outer catch leaves
-            // the ad layout as it was.
+            // The body can be read only once. A null body throws here, and the outer catch hides
+            // the ad layout.
             val json: String = response.body!!.string()
             val unEncodeModel = gson.fromJson(json, UnEncodeModel::class.java)
             // Code 201 hides the ad. Any other code is treated as carrying encrypted ad data.
@@ -234,9 +239,9 @@ internal class AdConfigCallback private constructor(
                 }
             }
         } catch (e: Exception) {
-            // Parse, decrypt and view errors all end here, and the ad layout's visibility is left
-            // unchanged.
+            // Parse, decrypt and view errors all end here, and the ad layout is hidden.
             e.printStackTrace()
+            hideAd()
         }
     }
 }

@@ -25,11 +25,13 @@ class AdConfigCallback(
     private val position: String
 ) : Callback {
 
-    /**
-     * Only logged; the ad layout keeps whatever state it already had.
-     */
     override fun onFailure(call: Call, e: IOException) {
         Log.d("CommentDialog", "onFailure: ")
+        hideAd()
+    }
+
+    private fun hideAd() {
+        fragment.activity?.runOnUiThread { fragment.binding?.adLayout?.visibility = View.GONE }
     }
 
     override fun onResponse(call: Call, response: Response) {
@@ -38,8 +40,8 @@ class AdConfigCallback(
         SensorsDataUtil.trackAdRequestSuccess(position)
         val gson = Gson()
         try {
-            // A null body, malformed JSON or a failed decrypt all land in the outer catch, leaving
-            // the ad slot unchanged.
+            // A null body, malformed JSON or a failed decrypt all land in the outer catch, which
+            // hides the ad slot.
             val model = gson.fromJson(response.body!!.string(), UnEncodeModel::class.java)
             // OkHttp runs this callback off the main thread, so every view change is posted to the
             // UI thread.
@@ -151,6 +153,7 @@ class AdConfigCallback(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            hideAd()
         }
     }
 }
