@@ -27,11 +27,10 @@ public class NetSpeedUtil {
          return "unknown";
     }
 
-    public static double getDownloadKBitsPerSecond(){
+    public static double getDownloadKBytesPerSecond(){
         // The sampler reports kilobits per second, and dividing by 8 gives kilobytes. Example:
         // 8192 becomes 1024.0, which showSpeed renders as "1.00 MB/s".
-        double d = ConnectionClassManager.getInstance().getDownloadKBitsPerSecond() / 8;
-        return d;
+        return ConnectionClassManager.getInstance().getDownloadKBitsPerSecond() / 8;
     }
 
     /**

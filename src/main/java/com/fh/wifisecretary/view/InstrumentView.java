@@ -44,7 +44,7 @@ public class InstrumentView extends View {
         public void run() {
             tick++;
             // The sampler answers -1 until it has seen traffic.
-            speed = Math.max(0, NetSpeedUtil.getDownloadKBitsPerSecond());
+            speed = Math.max(0, NetSpeedUtil.getDownloadKBytesPerSecond());
             invalidate();
             if (tick >= MEASURE_TICKS) {
                 stopMeasuring();
