@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.net.wifi.WifiConfiguration;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.WindowManager;
@@ -133,10 +134,10 @@ public class PassWordDialog extends Dialog implements View.OnClickListener {
                 // Toggles between visible and hidden password input. The cursor is moved back to
                 // the end after each type change.
                 if (isChecked) {
-                    edit_text.setInputType(0x91);
+                    edit_text.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     edit_text.setSelection(edit_text.getText().length());
                 } else {
-                    edit_text.setInputType(0x81);
+                    edit_text.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     edit_text.setSelection(edit_text.getText().length());
                 }
             }
