@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.view.animation.Animation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -142,8 +143,7 @@ public class HomeActivity extends BaseActivity {
                     .commit();
         }
         myYAnimation = new MyYAnimation();
-        // A repeat count of -1 makes the coin animation loop forever.
-        myYAnimation.setRepeatCount(-1);
+        myYAnimation.setRepeatCount(Animation.INFINITE);
         findViewById(R.id.coin).startAnimation(myYAnimation);
 
         ivWifi = findViewById(R.id.iv_wifi);

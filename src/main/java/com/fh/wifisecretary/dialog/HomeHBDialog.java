@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 
@@ -118,7 +119,7 @@ public class HomeHBDialog extends BaseDialogFragment {
         // indefinitely.
         TranslateAnimation animation = new TranslateAnimation(0, -120, 0, -150);
         animation.setDuration(800);// 设置动画持续时间
-        animation.setRepeatCount(-1);
+        animation.setRepeatCount(Animation.INFINITE);
         finger.startAnimation(animation);
     }
 
