@@ -55,10 +55,11 @@ public class SplashActivityTest {
         assertEquals("on", SpUtil.getInstance().getStringValue("ChargeSwitch"));
         assertEquals("huawei,oppo", SpUtil.getInstance().getStringValue("ChargeSwitchBlackList"));
 
+        // The start can log in twice (the permission result re-enters it); the app keeps the last answer.
         await(() -> WifiApplication.getApplication().getUser_2() != null);
         JsonObject user = AppTestSupport.user(server);
         assertEquals("a1b2c3d4e5f60718", user.get("device_id").getAsString());
-        assertEquals(user.get("last_login_time").getAsString(), WifiApplication.getApplication().getUser_2().getLast_login_time());
+        await(() -> user.get("last_login_time").getAsString().equals(WifiApplication.getApplication().getUser_2().getLast_login_time()));
     }
 
     @Test
