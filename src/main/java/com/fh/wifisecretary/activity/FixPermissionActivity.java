@@ -113,9 +113,9 @@ public class FixPermissionActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // tag stays empty until a row is tapped, so the first onResume does nothing. For
-        // permissions the system can report, the lists are rebuilt, and if the polled permission
-        // is still not granted the step-by-step guide for it is shown.
-        // The permission is checked again here rather than relying on the polling flag.
+        // permissions the system can report, the lists are rebuilt, and if the permission, checked
+        // again here rather than through the polling flag, is still not granted the step-by-step
+        // guide for it is shown.
         if ((tag.equals(notification) || tag.equals(suspension) || tag.equals(location)
                 || tag.equals(storage) || tag.equals(phoneState)) && Build.VERSION.SDK_INT >= 23) {
             judgePermission();
@@ -496,8 +496,8 @@ public class FixPermissionActivity extends BaseActivity {
     /**
      * Starts a once-per-second poll of one permission while the user is in system settings. This
      * timer is the only place that sets currentPermissionGranted to true. autoStart matches no
-     * branch below, so for it
-     * the flag stays false and polling runs until it is cancelled or replaced.
+     * branch below, so for it the flag stays false and polling runs until it is cancelled or
+     * replaced.
      */
     private void judgePermission(final String permission) {
         currentPermissionGranted = false;
