@@ -17,10 +17,6 @@ public class WifiBean implements Comparable<WifiBean> {
     private final int networkId;
     private final int status;
 
-    public WifiBean(ScanResult scanResult, int networkId) {
-        this(scanResult, networkId, networkId > 0);
-    }
-
     private WifiBean(ScanResult scanResult, int networkId, boolean saved) {
         this.scanResult = scanResult;
         this.networkId = networkId;
