@@ -288,7 +288,8 @@ public class SplashActivity extends BaseActivity implements UserInfoDialog.CallB
                 activityFinish();
                 return;
             }
-            // Each matched location or storage entry calls activityFinish again.
+            // Each matched location or storage entry calls activityFinish again, and so does a
+            // request for phone state alone, which matches neither.
             for (String permission : permissions) {
                 if (permission.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
                     isLocationPermissions = true;
@@ -297,6 +298,8 @@ public class SplashActivity extends BaseActivity implements UserInfoDialog.CallB
                     WifiAdmin.getInstance(this).updateWifiInfo();
                 } else if (permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     isReadPermissions = true;
+                    activityFinish();
+                } else if (permissions.length == 1) {
                     activityFinish();
                 }
             }

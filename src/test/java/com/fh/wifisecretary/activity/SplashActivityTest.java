@@ -63,6 +63,18 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void withLocationAndStorageGrantedEarlierGrantingPhoneStateAloneReachesHome() throws Exception {
+        StartSupport.freshInstall();
+        StartSupport.grantHomePermissions();
+        SplashActivity splash = StartSupport.launch();
+        StartSupport.accept();
+
+        assertEquals(1, shadowOf(splash).getLastRequestedPermission().requestedPermissions.length);
+        StartSupport.grantRequested(splash);
+        assertEquals(HomeActivity.class.getName(), StartSupport.nextStarted(splash).getComponent().getClassName());
+    }
+
+    @Test
     public void declineKeepsTheSplashWaitingForConsent() throws Exception {
         StartSupport.freshInstall();
         SplashActivity splash = StartSupport.launch();
