@@ -150,7 +150,8 @@ class PersonalActivity : AppCompatActivity(), OnOffsetChangedListener, View.OnCl
         })
         viewModel?.fetchPersonalAd()
         viewModel?.personalAdData?.observe(this, Observer { item ->
-            if (item.imgs?.isEmpty() == false) {
+            // The strip shows five images, so fewer are treated like none.
+            if ((item.imgs?.size ?: 0) >= 5) {
                 Glide.with(baseContext).load(Uri.parse(item.imgs[0])).centerCrop()
                     .into(findViewById<ImageView>(R.id.image1))
                 Glide.with(baseContext).load(Uri.parse(item.imgs[1])).centerCrop()
@@ -287,9 +288,10 @@ class PersonalActivity : AppCompatActivity(), OnOffsetChangedListener, View.OnCl
         findViewById<CheckBox>(R.id.smallFollow).isChecked = followState
         findViewById<CheckBox>(R.id.follow).isChecked = followState
 
-        // Requires user info to have loaded; with no value yet this throws. For example, 999 fans
-        // become 1000 on follow and 998 on unfollow.
-        var fans = viewModel!!.userInfoData.value!!.fan
+        // For example, 999 fans become 1000 on follow and 998 on unfollow. Before the user info
+        // has loaded there is no count to adjust; the one it brings is shown when it arrives.
+        val user = viewModel!!.userInfoData.value
+        var fans = user?.fan ?: 0
         if (followState) {
             findViewById<CheckBox>(R.id.smallFollow).text = "已关注"
             findViewById<CheckBox>(R.id.follow).text = "已关注"
@@ -301,7 +303,8 @@ class PersonalActivity : AppCompatActivity(), OnOffsetChangedListener, View.OnCl
         }
         // The adjusted count is written back into the held user object, so it is kept without a
         // new fetch.
-        viewModel!!.userInfoData.value!!.fan = fans
+        user ?: return
+        user.fan = fans
         findViewById<TextView>(R.id.fanNum).text = NumberUtil.number2String(fans)
     }
 
@@ -376,11 +379,12 @@ class PersonalActivity : AppCompatActivity(), OnOffsetChangedListener, View.OnCl
         findViewById<TabLayout>(R.id.tabLayout).addOnTabSelectedListener(object :
             TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
-                // start and pause are keyed on position alone, and position 1 gets neither call.
+                // start and pause go to the post or liked fragment at that position, whichever
+                // order the page uses; the comment page gets neither call.
                 currentPage = tab.position
-                if (currentPage == 0) {
+                if (fragments[currentPage] == postFragment) {
                     postFragment?.start()
-                } else if (currentPage == 2) {
+                } else if (fragments[currentPage] == supportFragment) {
                     supportFragment?.start()
                 }
                 //神策Tab 点击事件
@@ -390,9 +394,9 @@ class PersonalActivity : AppCompatActivity(), OnOffsetChangedListener, View.OnCl
             override fun onTabUnselected(tab: TabLayout.Tab) {
                 // currentPage still holds the page being left, because TabLayout reports the
                 // unselected tab before the selected one.
-                if (currentPage == 0) {
+                if (fragments[currentPage] == postFragment) {
                     postFragment?.pause()
-                } else if (currentPage == 2) {
+                } else if (fragments[currentPage] == supportFragment) {
                     supportFragment?.pause()
                 }
             }
@@ -403,20 +407,20 @@ class PersonalActivity : AppCompatActivity(), OnOffsetChangedListener, View.OnCl
 
     override fun onResume() {
         super.onResume()
-        // Mirrors the tab listener so that whichever of pages 0 and 2 is showing follows the
+        // Mirrors the tab listener so that the post or liked page, when showing, follows the
         // activity's resume and pause.
-        if (currentPage == 0) {
+        if (fragments[currentPage] == postFragment) {
             postFragment?.start()
-        } else if (currentPage == 2) {
+        } else if (fragments[currentPage] == supportFragment) {
             supportFragment?.start()
         }
     }
 
     override fun onPause() {
         super.onPause()
-        if (currentPage == 0) {
+        if (fragments[currentPage] == postFragment) {
             postFragment?.pause()
-        } else if (currentPage == 2) {
+        } else if (fragments[currentPage] == supportFragment) {
             supportFragment?.pause()
         }
     }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.syrerix.videobilibiliplayer.VideoTestSupport;
 import com.syrerix.videobilibiliplayer.R;
+import com.syrerix.videobilibiliplayer.model.PersonalAdDataBean;
 import com.syrerix.videobilibiliplayer.model.UserInfoDataBean;
 import com.syrerix.videobilibiliplayer.utils.VideoListData;
 
@@ -28,6 +30,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 /** An author's profile: unfollowing asks first. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,15 +43,23 @@ public class PersonalActivityTest {
         VideoTestSupport.fresh();
     }
 
-    @Test
-    public void unfollowingAsksAndOnlyConfirmUnfollows() throws Exception {
+    private static PersonalActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalActivity.class)
                 .putExtra("nickName", "作者").putExtra("masterId", "m9").putExtra("gender", 0);
-        PersonalActivity activity = Robolectric.buildActivity(PersonalActivity.class, intent).setup().get();
-        // the profile as the server would have sent it: followed, 1000 fans
+        return Robolectric.buildActivity(PersonalActivity.class, intent).setup().get();
+    }
+
+    private static VideoListData viewModel(PersonalActivity activity) throws Exception {
         Field field = PersonalActivity.class.getDeclaredField("viewModel");
         field.setAccessible(true);
-        VideoListData viewModel = (VideoListData) field.get(activity);
+        return (VideoListData) field.get(activity);
+    }
+
+    @Test
+    public void unfollowingAsksAndOnlyConfirmUnfollows() throws Exception {
+        PersonalActivity activity = open();
+        // the profile as the server would have sent it: followed, 1000 fans
+        VideoListData viewModel = viewModel(activity);
         viewModel.userInfoData.setValue(new UserInfoDataBean("a9", "m9", "作者", "", "0", 0L, 3, 1000, 1, 12));
         shadowOf(Looper.getMainLooper()).idle();
         CheckBox follow = activity.findViewById(R.id.follow);
@@ -71,5 +83,24 @@ public class PersonalActivityTest {
         assertFalse(follow.isChecked());
         assertFalse(((CheckBox) activity.findViewById(R.id.smallFollow)).isChecked());
         assertEquals("999", fans.getText().toString());
+    }
+
+    @Test
+    public void followingBeforeTheProfileHasLoadedFollowsWithoutACount() {
+        PersonalActivity activity = open();
+        CheckBox follow = activity.findViewById(R.id.follow);
+
+        follow.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(follow.isChecked());
+        assertEquals("已关注", follow.getText().toString());
+    }
+
+    @Test
+    public void anAdWithFewerThanFiveImagesHidesTheStrip() throws Exception {
+        PersonalActivity activity = open();
+        viewModel(activity).personalAdData.setValue(new PersonalAdDataBean(new ArrayList<>(List.of("a.png", "b.png"))));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, activity.findViewById(R.id.adImageLayout).getVisibility());
     }
 }
