@@ -104,15 +104,15 @@ class FeedAdapter(context: Context, onItemClickListener: OnItemClickListener) : 
     }
 
     /**
-     * A non-null list replaces the contents. After the clear, the changed range runs from 0 over
-     * the new size. A null argument throws at the addAll.
+     * A non-null list replaces the contents, and every row is redrawn, whatever the new size. A
+     * null argument throws at the addAll.
      */
     fun setData(data: List<Any>?) {
         if (data != null) {
             list.clear()
         }
         list.addAll(data!!)
-        notifyItemRangeChanged(list.size - data.size, list.size)
+        notifyDataSetChanged()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {

@@ -68,7 +68,7 @@ class PersonalAdapter(context: Context, onItemClickListener: OnItemClickListener
             list.clear()
         }
         list.addAll(data!!)
-        notifyItemRangeChanged(list.size - data.size, list.size)
+        notifyDataSetChanged()
     }
 
 

@@ -77,9 +77,8 @@ class SupportAdapter(context: Context, onItemClickListener: OnItemClickListener)
             this.list.clear()
         }
         list.addAll(data!!)
-        // After the clear the start is list.size - data.size = 0, so a 10-item list notifies the
-        // range (0, 10).
-        notifyItemRangeChanged(list.size - data.size, list.size)
+        // The new list may be longer or shorter than the old, so every row is redrawn.
+        notifyDataSetChanged()
     }
 
     /**

@@ -276,9 +276,11 @@ public class VideoOneAdapter extends RecyclerView.Adapter<VideoOneAdapter.VideoV
                         } catch (Exception e) {
                         }
                     }
-                    // This dereferences adConfigData, so setAdInfo must have been called with a
-                    // non-null bean before an ad click.
-                    SensorsDataUtil.trackAppCustom(ManifestValueUtil.getREPL_CHANNEL_NAME(mContext), "adclick", adId, adConfigData.data.app.adPosition, mContext);
+                    // The click is tracked only when the config that setAdInfo got has an app
+                    // entry; before it has loaded, or without one, there is no ad position.
+                    if (adConfigData != null && adConfigData.data != null && adConfigData.data.app != null) {
+                        SensorsDataUtil.trackAppCustom(ManifestValueUtil.getREPL_CHANNEL_NAME(mContext), "adclick", adId, adConfigData.data.app.adPosition, mContext);
+                    }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
@@ -313,18 +315,22 @@ public class VideoOneAdapter extends RecyclerView.Adapter<VideoOneAdapter.VideoV
     }
 
     /**
-     * Replaces the whole list. Because the list is cleared first, the start index is always 0. For
-     * example, 10 new items give notifyItemRangeChanged(10 - 10, 10), which is (0, 10).
+     * Replaces the whole list. Without a full update, the rows shown before are reported changed
+     * and the rest inserted after them; for example, 10 rows replaced by 20 give
+     * notifyItemRangeChanged(0, 10) and notifyItemRangeInserted(10, 10). A shorter list is always
+     * a full update.
      */
     public void addData(List<VideoModel.DataBean> DataList) {
+        int oldSize = dataList.size();
         if (dataList != null) {
             dataList.clear();
         }
         dataList.addAll(DataList);
-        if (needUpdateAllList) {
+        if (needUpdateAllList || dataList.size() < oldSize) {
             notifyDataSetChanged();
         } else {
-            notifyItemRangeChanged(dataList.size() - DataList.size(), DataList.size());
+            notifyItemRangeChanged(0, oldSize);
+            notifyItemRangeInserted(oldSize, dataList.size() - oldSize);
         }
     }
 

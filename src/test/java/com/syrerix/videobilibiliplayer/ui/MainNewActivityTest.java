@@ -12,17 +12,21 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrerix.videobilibiliplayer.VideoTestSupport;
 import com.fh.wifisecretary.utils.SpUtil;
 import com.google.android.material.tabs.TabLayout;
 import com.syrerix.videobilibiliplayer.R;
+import com.syrerix.videobilibiliplayer.model.VideoModel;
 import com.syrerix.videobilibiliplayer.ui.fragment.FeedGx1Fragment;
 import com.syrerix.videobilibiliplayer.ui.fragment.FeedXq1Fragment;
 import com.syrerix.videobilibiliplayer.ui.fragment.FeedYs1Fragment;
 import com.syrerix.videobilibiliplayer.ui.fragment.FeedYzFragment;
+import com.syrerix.videobilibiliplayer.ui.fragment.VideoNewFragment;
 import com.syrerix.videobilibiliplayer.ui.listvideo.ListVideoView;
 import com.syrerix.videobilibiliplayer.utils.VideoController;
+import com.syrerix.videobilibiliplayer.utils.VideoListData;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +36,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /** The part's main screen: five feed tabs, one playing at a time, and the user's own profile. */
@@ -114,5 +120,46 @@ public class MainNewActivityTest {
         assertEquals(PersonalActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(0, started.getIntExtra("gender", -1));
         assertEquals("", started.getStringExtra("masterId"));
+    }
+
+    private static List<VideoModel.DataBean> videos(int count) {
+        List<VideoModel.DataBean> videos = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            VideoModel.DataBean video = new VideoModel.DataBean();
+            video.setId("v" + i);
+            video.setTitle("第" + i + "条");
+            video.setVideo_url("https://video.example/" + i + ".mp4");
+            video.setVideo_img("https://video.example/" + i + ".png");
+            VideoModel.DataBean.UserBean author = new VideoModel.DataBean.UserBean();
+            author.setNickname("作者");
+            author.setHeadpic("");
+            video.setUserinfo(author);
+            videos.add(video);
+        }
+        return videos;
+    }
+
+    /** Posts lists as the feed's requests would (a page-1 restart after load-more replaces 4 rows by 1). */
+    private static int rowsAfterTheListShrinks(Fragment tab, String viewModelField) throws Exception {
+        Field field = tab.getClass().getDeclaredField(viewModelField);
+        field.setAccessible(true);
+        VideoListData viewModel = (VideoListData) field.get(tab);
+        viewModel.videoModels.setValue(videos(4));
+        shadowOf(Looper.getMainLooper()).idle();
+        viewModel.videoModels.setValue(videos(1));
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((RecyclerView) tab.requireView().findViewById(R.id.recyclerView)).getChildCount();
+    }
+
+    @Test
+    public void aShorterListReplacesTheRowsOfTheVideoTabAndOfAFeedTab() throws Exception {
+        SpUtil.getInstance().setBooleanValue("hasVideoBlur", false);
+        MainNewActivity activity = Robolectric.buildActivity(MainNewActivity.class).setup().get();
+        ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof VideoNewFragment) assertEquals(1, rowsAfterTheListShrinks(fragment, "videoListData"));
+            if (fragment instanceof FeedGx1Fragment) assertEquals(1, rowsAfterTheListShrinks(fragment, "viewModel"));
+        }
     }
 }

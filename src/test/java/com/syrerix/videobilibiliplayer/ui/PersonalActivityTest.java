@@ -9,15 +9,22 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 
+import com.google.android.material.tabs.TabLayout;
 import com.syrerix.videobilibiliplayer.VideoTestSupport;
 import com.syrerix.videobilibiliplayer.R;
 import com.syrerix.videobilibiliplayer.model.PersonalAdDataBean;
 import com.syrerix.videobilibiliplayer.model.UserInfoDataBean;
+import com.syrerix.videobilibiliplayer.ui.listvideo.ListVideoView;
+import com.syrerix.videobilibiliplayer.ui.personal.PostFragment;
+import com.syrerix.videobilibiliplayer.ui.personal.SupportFragment;
+import com.syrerix.videobilibiliplayer.utils.VideoController;
 import com.syrerix.videobilibiliplayer.utils.VideoListData;
 
 import org.junit.Before;
@@ -102,5 +109,32 @@ public class PersonalActivityTest {
         viewModel(activity).personalAdData.setValue(new PersonalAdDataBean(new ArrayList<>(List.of("a.png", "b.png"))));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, activity.findViewById(R.id.adImageLayout).getVisibility());
+    }
+
+    /** Gives the profile page's player controller a player, as a loaded card would. */
+    private static VideoController controller(PersonalActivity activity, Class<?> page) throws Exception {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.getClass() != page) continue;
+            Field field = page.getDeclaredField("controller");
+            field.setAccessible(true);
+            VideoController controller = (VideoController) field.get(fragment);
+            controller.setPlayer(new ListVideoView(activity)).setPlayerState(new ImageView(activity));
+            return controller;
+        }
+        throw new AssertionError(page + " is not on the profile");
+    }
+
+    @Test
+    public void onTheOwnProfileLeavingTheLikedTabPausesItAndThePostsTabPlays() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalActivity.class)
+                .putExtra("isSelf", true).putExtra("masterId", "m7");
+        PersonalActivity activity = Robolectric.buildActivity(PersonalActivity.class, intent).setup().get();
+        VideoController liked = controller(activity, SupportFragment.class);
+        VideoController posts = controller(activity, PostFragment.class);
+
+        ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(liked.hasPaused());
+        assertFalse(posts.hasPaused());
     }
 }
