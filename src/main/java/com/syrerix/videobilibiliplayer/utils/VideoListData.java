@@ -138,19 +138,22 @@ public class VideoListData extends AndroidViewModel {
                 if (videoModel.getData().size() <= 0) {
                     // When every item was filtered out, request again with isBegin true. This
                     // overload always asks for page 1, so the accumulated list is cleared and the
-                    // feed starts over.
-                    getVideoListData(tag, device_id, true);
+                    // feed starts over; a start-over that is filtered out too asks no more.
+                    if (!isBegin)
+                        getVideoListData(tag, device_id, true);
                     return;
                 }
                 Log.d(TAG, "onResponse: " + videoModel.getData().get(0).getVideo_url());
                 // isBegin starts a fresh list. Otherwise the new page is appended to the items
                 // already shown.
-                if (isBegin)
-                    currentList.clear();
-                currentList.addAll(videoModel.getData());
-                // Observers always receive the same currentList instance. Later calls clear it or
-                // append to it in place.
-                videoModels.postValue(currentList);
+                synchronized (currentList) {
+                    if (isBegin)
+                        currentList.clear();
+                    currentList.addAll(videoModel.getData());
+                    // Observers receive a copy, since later answers clear currentList or append to
+                    // it on their own threads.
+                    videoModels.postValue(new ArrayList<>(currentList));
+                }
             }
         });
     }
@@ -219,10 +222,12 @@ public class VideoListData extends AndroidViewModel {
                         return;
                     }
                     Log.d(TAG, "onResponse: " + videoModel.getData().get(0).getVideo_url());
-                    if (isBegin)
-                        currentList.clear();
-                    currentList.addAll(videoModel.getData());
-                    videoModels.postValue(currentList);
+                    synchronized (currentList) {
+                        if (isBegin)
+                            currentList.clear();
+                        currentList.addAll(videoModel.getData());
+                        videoModels.postValue(new ArrayList<>(currentList));
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -368,8 +373,10 @@ public class VideoListData extends AndroidViewModel {
                 }
                 // Appends to the same currentList the feed methods use and never clears it here.
                 // Items from earlier calls stay in front.
-                currentList.addAll(videoModel.getData());
-                videoModels.postValue(currentList);
+                synchronized (currentList) {
+                    currentList.addAll(videoModel.getData());
+                    videoModels.postValue(new ArrayList<>(currentList));
+                }
             }
         });
     }
