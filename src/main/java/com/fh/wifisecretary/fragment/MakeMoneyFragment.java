@@ -199,8 +199,9 @@ public class MakeMoneyFragment extends BaseFragment {
                     @Override
                     public void success() {
                         // The callback thread is not assumed to be the main thread, so views are
-                        // touched through runOnUiThread.
-                        requireActivity().runOnUiThread(new Runnable() {
+                        // touched through the loader's post. It runs on the main thread while the
+                        // page is shown, and not at all once the fragment and its views are gone.
+                        loaderView.post(new Runnable() {
                                                             @Override
                                                             public void run() {
                                                                 MobclickAgent.onEvent(requireContext(),"eventId_money_task_videoclaim", "第"+SpUtil.getInstance().getIntValue("lookVideoTime", 3) + "次");
@@ -218,7 +219,7 @@ public class MakeMoneyFragment extends BaseFragment {
 
                     @Override
                     public void error(String strMsg) {
-                        requireActivity().runOnUiThread(new Runnable() {
+                        loaderView.post(new Runnable() {
                                                             @Override
                                                             public void run() {
                                                                 //失败弹窗
