@@ -46,6 +46,14 @@ public class VideoFragment extends BaseFragment {
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The manager is app-wide, so it lets go of this fragment's callback once the fragment is
+        // gone; a late result then reaches no detached fragment.
+        XmAdsManager.getInstance().setCallback(null);
+    }
+
     /**
      * Acts only on success (errCode 0) for "contentfragment" in "ks" mode. Any other result leaves
      * the container unchanged.

@@ -20,8 +20,10 @@ import com.fh.wifisecretary.R;
 import com.fh.wifisecretary.activity.HomeActivity;
 import com.fh.wifisecretary.model.WifiAdmin;
 import com.fh.wifisecretary.receiver.NetBroadcastReceiver;
+import com.fh.wifisecretary.utils.AdConfig;
 import com.fh.wifisecretary.view.RefreshAndLoadMoreView;
 import com.google.android.material.tabs.TabLayout;
+import com.xunmeng.xmads.XmAdsManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -115,6 +117,15 @@ public class ContentTabsTest {
         Fragment content = video.getChildFragmentManager().findFragmentById(R.id.fragment_contain);
         assertNotNull(content);
         assertTrue(content.isAdded());
+    }
+
+    @Test
+    public void aContentResultThatComesAfterTheVideoTabIsGoneReachesNoFragment() {
+        VideoFragment video = show(R.id.nav_ks, VideoFragment.class);
+        host.getSupportFragmentManager().beginTransaction().remove(video).commitNow();
+
+        XmAdsManager.getInstance().showContentView(AdConfig.POSID_CONTENT, "ks", host, "ext");
+        assertFalse(video.isAdded());
     }
 
     @Test
