@@ -11,6 +11,10 @@ class BlurModel :Observable{
         observers.add(observer)
     }
 
+    fun remove(observer: Observer) {
+        observers.remove(observer)
+    }
+
     /**
      * Calls observers synchronously in registration order; one added twice is notified twice.
      */

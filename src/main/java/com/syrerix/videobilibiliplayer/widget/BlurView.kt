@@ -58,8 +58,18 @@ class BlurView @JvmOverloads constructor(
         setOnClickListener(this)
 
         blurModel = BlurModel.getInstance()
-        // Subscribing here means a BlurInfo sent by any BlurView hides this one too.
+    }
+
+    // Subscribed while attached, so a BlurInfo sent by any BlurView hides this one too, and the
+    // shared model lets go of the view once its screen is closed.
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
         blurModel?.add(this)
+    }
+
+    override fun onDetachedFromWindow() {
+        blurModel?.remove(this)
+        super.onDetachedFromWindow()
     }
 
     fun setOnBlurClickCallback(onBlurClickCallback: OnBlurClickCallback) {

@@ -67,6 +67,10 @@ public class RewardOverlaysTest {
         list.addView(first);
         list.addView(second);
         activity.setContentView(list);
+        // an overlay whose screen has closed is let go of, and hears nothing more
+        BlurView closed = new BlurView(activity);
+        list.addView(closed);
+        list.removeView(closed);
         assertTrue(first.isShowBlur());
 
         first.performClick();
@@ -80,6 +84,7 @@ public class RewardOverlaysTest {
         assertFalse(first.isShowBlur());
         assertEquals(View.GONE, first.getVisibility());
         assertEquals(View.GONE, second.getVisibility());
+        assertEquals(View.VISIBLE, closed.getVisibility());
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("BlurDialog"));
     }
 }
