@@ -188,6 +188,21 @@ public class RedPacketView extends View {
     }
 
     boolean isAnimStart = false;
+    private ObjectAnimator animator;
+
+    // The endless bounce holds this view, so it is paused while the view is off the window and
+    // goes on when the view comes back.
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (animator != null) animator.resume();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (animator != null) animator.pause();
+        super.onDetachedFromWindow();
+    }
 
     private void doRepeatAnim() {
         // Without this guard, every redraw would add another animator and another one-second
@@ -196,7 +211,7 @@ public class RedPacketView extends View {
             return;
         }
         isAnimStart = true;
-        ObjectAnimator animator = ObjectAnimator.ofFloat(this, "translationY", -padding, padding, -padding);
+        animator = ObjectAnimator.ofFloat(this, "translationY", -padding, padding, -padding);
         animator.setRepeatMode(ValueAnimator.REVERSE);
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setDuration(2000);
