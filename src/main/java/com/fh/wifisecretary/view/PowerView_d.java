@@ -199,9 +199,17 @@ public class PowerView_d extends View {
             if(progress>=1){
                 progress = 0.2f;
             }
-            invalidate();
+            // The timer's thread is not the UI thread, so the redraw is posted to it.
+            postInvalidate();
         }
     };
+
+    // The timer is stopped once the view leaves its window, so it no longer holds the view.
+    @Override
+    protected void onDetachedFromWindow() {
+        timer.cancel();
+        super.onDetachedFromWindow();
+    }
 
     /**
      * A TimerTask can be scheduled only once, so a second call throws IllegalStateException. The
