@@ -54,8 +54,10 @@ public class ToastView extends View {
 
     public void setText(String text) {
         this.text = text;
-        // Rebuilds the paints and the minimum size from the new text.
+        // Rebuilds the paints and the minimum size from the new text, and asks for a new layout
+        // so a wrap_content bubble takes that size.
         init();
+        requestLayout();
         invalidate();
     }
 
