@@ -3,8 +3,8 @@ package com.syrerix.videobilibiliplayer.constant
 /**
  * Ad slot IDs, one set per channel block. Only blocks 201 to 203 have TX_ entries, and 204 to 212
  * carry four IDs each. Several blocks repeat other values: 205 equals the unprefixed set, 209
- * equals 203 and 211 equals 207. 212 shares its reward, splash and sign-in IDs with 210. Editing
- * one copy does not update the others.
+ * equals 203, 211 equals 207 and 212 equals 210. Editing one copy does not update the
+ * others.
  */
 object Constants {
 
@@ -169,7 +169,7 @@ object Constants {
     // 穿山甲开屏广告
     const val Channel_210_SPLASH_AD = "887411680"
     // 穿山甲信息流广告
-    const val Channel_210_FEED_AD = "945668903"
+    const val Channel_210_FEED_AD = "945668908"
     // 穿山甲签到信息流
     const val Channel_210_FEED_AD_SIGN = "945668909"
     ///////////////////////////////////////211///////////////////////////////
