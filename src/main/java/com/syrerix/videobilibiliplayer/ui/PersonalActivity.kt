@@ -434,7 +434,8 @@ class PersonalActivity : AppCompatActivity(), OnOffsetChangedListener, View.OnCl
 
     /**
      * 防止在有评论的情况下点击返回键时会直接退出页面
-     * @param page 评论区所在的页面
+     * @param page 评论区所在的页面: 0 for the post page and 2 for the liked page, as they stand on
+     * another author's profile
      */
     fun showComment(page: Int) {
         // Only pages 0 and 2 track an open comment panel; other values are ignored.
@@ -460,11 +461,11 @@ class PersonalActivity : AppCompatActivity(), OnOffsetChangedListener, View.OnCl
     override fun onBackPressed() {
         // An open comment panel on the current page takes the back press and the activity stays
         // open. A flag set for the other page has no effect.
-        if (firstPageHasComment && currentPage == 0) {
+        if (firstPageHasComment && fragments[currentPage] == postFragment) {
             postFragment?.onKeyBackDown()
             return
         }
-        if (thirdPageHasComment && currentPage == 2) {
+        if (thirdPageHasComment && fragments[currentPage] == supportFragment) {
             supportFragment?.onKeyBackDown()
             return
         }

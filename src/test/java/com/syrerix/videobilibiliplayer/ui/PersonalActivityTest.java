@@ -15,11 +15,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.syrerix.videobilibiliplayer.VideoTestSupport;
 import com.syrerix.videobilibiliplayer.R;
 import com.syrerix.videobilibiliplayer.model.PersonalAdDataBean;
+import com.syrerix.videobilibiliplayer.model.VideoModel;
 import com.syrerix.videobilibiliplayer.model.UserInfoDataBean;
 import com.syrerix.videobilibiliplayer.ui.listvideo.ListVideoView;
 import com.syrerix.videobilibiliplayer.ui.personal.PostFragment;
@@ -136,5 +138,31 @@ public class PersonalActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(liked.hasPaused());
         assertFalse(posts.hasPaused());
+    }
+
+    @Test
+    public void backClosesAnOpenCommentPanelOnThePostsTabBeforeThePage() throws Exception {
+        PersonalActivity activity = open();
+        PostFragment posts = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PostFragment) posts = (PostFragment) fragment;
+        }
+        Field field = PostFragment.class.getDeclaredField("viewModel");
+        field.setAccessible(true);
+        VideoModel.DataBean video = new VideoModel.DataBean();
+        video.setId("v1");
+        video.setTitle("第一条");
+        video.setVideo_url("https://video.example/1.mp4");
+        video.setVideo_img("https://video.example/1.png");
+        ((VideoListData) field.get(posts)).videoModels.setValue(new ArrayList<>(List.of(video)));
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = posts.requireView().findViewById(R.id.recyclerView);
+        rows.getChildAt(0).findViewById(R.id.layoutComment).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+        assertEquals(View.GONE, posts.requireView().findViewById(R.id.commentContainer).getVisibility());
     }
 }

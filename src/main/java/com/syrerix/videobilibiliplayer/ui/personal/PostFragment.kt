@@ -337,7 +337,7 @@ class PostFragment : KLazyFragment() {
 							?.build()
 						controller!!.loadUrl(videoViewModels.video_url)
 					}
-					(activity as PersonalActivity).showComment(2)
+					(activity as PersonalActivity).showComment(0)
 					binding!!.videoContent.text = videoViewModels.title
 					val mRequestBuilder = Glide.with(requireContext())
 						.load(Uri.parse(headpic))
@@ -554,7 +554,7 @@ class PostFragment : KLazyFragment() {
 			binding!!.container.visibility = View.GONE
 			binding!!.commentContainer.visibility = View.GONE
 			holder.parent?.addView(currentVideoView)
-			(activity as PersonalActivity).hideComment(2)
+			(activity as PersonalActivity).hideComment(0)
 			binding!!.recyclerView.smoothScrollBy(1, 1)
 		}
 	}
