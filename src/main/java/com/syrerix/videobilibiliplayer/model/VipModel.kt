@@ -33,6 +33,13 @@ class VipModel : Observable {
     }
 
     /**
+     * Removes every copy, since a row is added again each time it is bound.
+     */
+    fun remove(observer: Observer) {
+        observers.removeAll { it == observer }
+    }
+
+    /**
      * Observers are called in the order added. An update must not call add, since changing the
      * list mid-loop throws ConcurrentModificationException.
      */

@@ -25,6 +25,7 @@ import com.syrerix.videobilibiliplayer.callback.OnBlurClickCallback
 import com.syrerix.videobilibiliplayer.model.BlurInfo
 import com.syrerix.videobilibiliplayer.model.BlurModel
 import com.syrerix.videobilibiliplayer.model.VipInfo
+import com.syrerix.videobilibiliplayer.model.VipModel
 import com.fh.wifisecretary.utils.SpUtil
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
@@ -61,7 +62,8 @@ class BlurView @JvmOverloads constructor(
     }
 
     // Subscribed while attached, so a BlurInfo sent by any BlurView hides this one too, and the
-    // shared model lets go of the view once its screen is closed.
+    // shared models let go of the view once its screen is closed. The adapter that registers a
+    // row with VipModel does so again when it binds the row.
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         blurModel?.add(this)
@@ -69,6 +71,7 @@ class BlurView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         blurModel?.remove(this)
+        VipModel.getInstance().remove(this)
         super.onDetachedFromWindow()
     }
 

@@ -18,6 +18,8 @@ import com.syrerix.videobilibiliplayer.VideoTestSupport;
 import com.fh.wifisecretary.utils.SpUtil;
 import com.syrerix.videobilibiliplayer.R;
 import com.syrerix.videobilibiliplayer.model.BlurModel;
+import com.syrerix.videobilibiliplayer.model.VipInfo;
+import com.syrerix.videobilibiliplayer.model.VipModel;
 import com.syrerix.videobilibiliplayer.model.VipModel;
 
 import org.junit.Before;
@@ -70,7 +72,11 @@ public class RewardOverlaysTest {
         // an overlay whose screen has closed is let go of, and hears nothing more
         BlurView closed = new BlurView(activity);
         list.addView(closed);
+        VipModel.Companion.getInstance().add(closed);
         list.removeView(closed);
+        VipModel.Companion.getInstance().notify(new VipInfo(true));
+        idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("BlurDialog"));
         assertTrue(first.isShowBlur());
 
         first.performClick();
