@@ -122,7 +122,7 @@ public class MainNewActivityTest {
         assertEquals("", started.getStringExtra("masterId"));
     }
 
-    private static List<VideoModel.DataBean> videos(int count) {
+    static List<VideoModel.DataBean> videos(int count) {
         List<VideoModel.DataBean> videos = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             VideoModel.DataBean video = new VideoModel.DataBean();

@@ -21,7 +21,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.syrerix.videobilibiliplayer.VideoTestSupport;
 import com.syrerix.videobilibiliplayer.R;
 import com.syrerix.videobilibiliplayer.model.PersonalAdDataBean;
-import com.syrerix.videobilibiliplayer.model.VideoModel;
 import com.syrerix.videobilibiliplayer.model.UserInfoDataBean;
 import com.syrerix.videobilibiliplayer.ui.listvideo.ListVideoView;
 import com.syrerix.videobilibiliplayer.ui.personal.PostFragment;
@@ -149,12 +148,7 @@ public class PersonalActivityTest {
         }
         Field field = PostFragment.class.getDeclaredField("viewModel");
         field.setAccessible(true);
-        VideoModel.DataBean video = new VideoModel.DataBean();
-        video.setId("v1");
-        video.setTitle("第一条");
-        video.setVideo_url("https://video.example/1.mp4");
-        video.setVideo_img("https://video.example/1.png");
-        ((VideoListData) field.get(posts)).videoModels.setValue(new ArrayList<>(List.of(video)));
+        ((VideoListData) field.get(posts)).videoModels.setValue(MainNewActivityTest.videos(1));
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView rows = posts.requireView().findViewById(R.id.recyclerView);
         rows.getChildAt(0).findViewById(R.id.layoutComment).performClick();
